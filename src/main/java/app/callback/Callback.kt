@@ -1,0 +1,8 @@
+package app.callback
+
+/**
+ * Marker interface with no members.
+ */
+interface Callback {
+
+}

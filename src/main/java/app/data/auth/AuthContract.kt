@@ -1,0 +1,6 @@
+package app.data.auth
+
+/**
+ * Marker interface for auth types.
+ */
+interface AuthContract

@@ -1,0 +1,8 @@
+package app.data.auth
+
+interface TokenSource {
+    /**
+     * Passes the token in and returns no result.
+     */
+    suspend fun fetchToken(token: String)
+}

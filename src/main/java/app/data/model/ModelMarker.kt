@@ -1,0 +1,6 @@
+package app.data.model
+
+/**
+ * Marker interface for model types.
+ */
+interface ModelMarker

@@ -1,0 +1,6 @@
+package app.data.model
+
+/**
+ * Marker interface for sync types.
+ */
+interface SyncMarker

@@ -1,0 +1,28 @@
+package app.di.database
+
+import androidx.room.Room
+import androidx.room.RoomDatabase
+import br.com.belvaza.mobile.database.AwareDatabase
+import br.com.belvaza.mobile.database.dao.EventDao
+import br.com.belvaza.mobile.database.dao2.LocationDao
+import br.com.belvaza.mobile.database.dao2.TravelDao
+import br.com.belvaza.mobile.database.product.ProductRepository
+import br.com.belvaza.mobile.database.userlocation.UserLocationStore
+import org.koin.android.ext.koin.androidContext
+import org.koin.dsl.module
+
+val databaseModule = module {
+    // A factory builds a new database instance on every resolve, so each DAO below may come from a
+    // separate instance. TRUNCATE journal mode replaces the default write-ahead log.
+    factory<AwareDatabase> {
+        Room.databaseBuilder(androidContext(), AwareDatabase::class.java, "awarelog_database")
+            .setJournalMode(RoomDatabase.JournalMode.TRUNCATE)
+            .build()
+    }
+    // Each DAO is resolved through get, which under factory builds a fresh database for it.
+    factory<UserLocationStore> { get<AwareDatabase>().userLocationStore() }
+    factory<TravelDao> { get<AwareDatabase>().travelDao() }
+    factory<LocationDao> { get<AwareDatabase>().locationDao() }
+    factory<ProductRepository> { get<AwareDatabase>().productRepository() }
+    factory<EventDao> { get<AwareDatabase>().eventDao() }
+}

@@ -1,0 +1,16 @@
+package app.di.repository
+
+import app.binding2.LocationNavigatorImpl
+import app.navigation.FragmentNavigator
+import app.navigation.MainNavigator
+import org.koin.dsl.module
+
+/**
+ * Callers must pass a FragmentNavigator as a parameter; resolving MainNavigator without one fails.
+ */
+val repositoryModule = module {
+    // The fragment navigator is supplied as a definition parameter by the caller
+    factory<MainNavigator> { (navigator: FragmentNavigator) ->
+        LocationNavigatorImpl(navigator)
+    }
+}

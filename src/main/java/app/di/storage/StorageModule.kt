@@ -1,0 +1,15 @@
+package app.di.storage
+
+import eventdomain.mapper.EventResponseMapper
+import h.a.a.a.x.mapper.TravelEntityToTravelMapper
+import h.a.a.a.x.mapper.TravelResponseToTravelMapper
+import org.koin.dsl.module
+
+/**
+ * Mappers hold no shared state here, so each injection gets a fresh instance via factory.
+ */
+val storageModule = module {
+    factory { TravelResponseToTravelMapper() }
+    factory { TravelEntityToTravelMapper() }
+    factory { EventResponseMapper() }
+}

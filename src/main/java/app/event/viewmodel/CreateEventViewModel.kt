@@ -1,0 +1,159 @@
+package app.event.viewmodel
+
+import androidx.lifecycle.viewModelScope
+import app.event.ui.AttachmentRemoveListener
+import app.event.ui.EventActionListener
+import app.log.Event
+import app.log.EventType
+import app.port.upload.TextFetchPort
+import app.port.upload.UploadPort
+import app.ui.events.R
+import app.ui.state.BaseViewModel
+import kotlinx.coroutines.launch
+import java.io.File
+
+class CreateEventViewModel(
+    private val createEventUseCase: UploadPort,
+    private val getEventUseCase: TextFetchPort
+) :
+    BaseViewModel<CreateEventState>(), AttachmentRemoveListener,
+    EventActionListener {
+
+    /**
+     * This stays empty until loadEventInfo runs, and that value is passed to the upload for a new
+     * event.
+     */
+    private var eventId: String = ""
+    /**
+     * Mirrors imageFiles.isEmpty() so the button handlers can publish visibility without checking
+     * the list.
+     */
+    private var imagesEmpty = true
+    private val imageFiles = mutableListOf<File>()
+    override val model = CreateEventState()
+
+    init {
+        initialize()
+    }
+
+    private fun messageResOf(type: EventType) = when (type) {
+        EventType.ERROR -> R.string.error
+        EventType.WARNING -> R.string.warning
+        else -> R.string.informative
+    }
+
+    override fun onCameraClicked() {
+        // postValue applies later, while the other fields are set at once, so observers briefly
+        // see the old status.
+        model.status.postValue(EventType.ERROR)
+        model.progressVisible.value = false
+        model.messageRes.value = R.string.error
+        model.noImages.value = imagesEmpty
+        model.hasImages.value = !imagesEmpty
+    }
+
+    override fun onGalleryClicked() {
+        model.images.value = imageFiles
+    }
+
+    override fun onEventCreated() {
+        val desc = model.description.value ?: ""
+        val type = model.status.value
+
+        // Saving is skipped without any error when the description is blank or no status has been
+        // chosen.
+        if (type != null && !desc.isBlank()) {
+            createEvent(type, desc, imageFiles)
+        }
+    }
+
+    override fun initialize() {
+        model.status.value = EventType.INFO
+        model.progressVisible.value = true
+        model.hasImages.value = false
+        model.noImages.value = false
+        model.messageRes.value = R.string.informative
+    }
+
+    fun addImage(imageFile: File) {
+        imageFiles.add(imageFile)
+        imagesEmpty = false
+
+        // Posted values take effect on the main thread, so this can be called from a background
+        // thread.
+        model.hasImages.postValue(true)
+        model.noImages.postValue(false)
+    }
+
+    override fun onCancelClicked() {
+        model.progressVisible.value = true
+        model.noImages.value = false
+        model.hasImages.value = false
+    }
+
+    fun loadEventInfo(eventId: String) {
+        this.eventId = eventId
+        viewModelScope.launch {
+            getEventUseCase.fetchText(eventId).onSuccess {
+                applyEventInfo(it)
+            }
+        }
+    }
+
+    override fun onRemoveRequested(imageFile: File) {
+        imageFiles.remove(imageFile)
+        imagesEmpty = imageFiles.isEmpty()
+
+        model.hasImages.postValue(!imageFiles.isEmpty())
+        model.noImages.postValue(imageFiles.isEmpty())
+    }
+
+    override fun onSaveClicked() {
+        model.status.postValue(EventType.WARNING)
+        model.progressVisible.value = false
+        model.messageRes.value = R.string.warning
+        model.noImages.value = imagesEmpty
+        model.hasImages.value = !imagesEmpty
+    }
+
+    override fun onAddAttachment() {
+        model.status.postValue(EventType.INFO)
+        model.progressVisible.value = false
+        model.messageRes.value = R.string.informative
+        model.noImages.value = imagesEmpty
+        model.hasImages.value = !imagesEmpty
+    }
+
+    private fun createEvent(t: EventType, desc: String, imageFiles: List<File>) {
+        model.saving.value = true
+        viewModelScope.launch {
+            createEventUseCase.uploadFile(t, desc, imageFiles, eventId).onSuccess {
+                // Saving is cleared on both outcomes, so a progress indicator bound to it always
+                // hides.
+                model.saving.value = false
+                model.success.value = it
+            }.onError {
+                model.saving.value = false
+                model.error.postValue(true)
+            }
+        }
+    }
+
+    private fun applyEventInfo(it: Event) {
+        // Only the first comment is read; an event without comments throws here. For 2
+        // attachments, imagesEmpty becomes false and imageFiles gains 2 files.
+        imagesEmpty = it.comments[0].attachments.isEmpty()
+        it.comments[0].attachments.forEach {
+            // Attachments are appended to any images already in the list, so loading twice adds
+            // duplicates.
+            addImage(File(it))
+        }
+        model.status.value = it.type
+        model.progressVisible.value = false
+        model.hasImages.value = !imagesEmpty
+        model.noImages.value = imagesEmpty
+        model.messageRes.value = messageResOf(it.type)
+        model.description.value = it.comments[0].comment
+    }
+
+}

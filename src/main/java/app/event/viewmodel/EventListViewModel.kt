@@ -1,0 +1,96 @@
+package app.event.viewmodel
+
+import androidx.lifecycle.viewModelScope
+import app.event.EventView
+import app.log.Event
+import app.log.EventComment
+import app.log.EventType
+import app.port.upload.ListFetchPort
+import app.ui.events.Backgrounds
+import app.ui.events.Colors
+import app.ui.events.TextColors
+import app.ui.state.BaseViewModel
+import kotlinx.coroutines.launch
+
+class EventListViewModel(
+    private val getEventsUseCase: ListFetchPort
+) : BaseViewModel<EventListLiveData>() {
+
+    override val state = EventListLiveData()
+
+    private fun hideLoading() {
+        this.state.loading.value = false
+    }
+
+    private fun showLoading() {
+        this.state.loading.value = true
+    }
+
+    fun loadEvents() {
+        showLoading()
+        // Loading is switched on synchronously before the coroutine, so the spinner shows even if
+        // the fetch returns at once.
+        viewModelScope.launch {
+            getEventsUseCase.fetchItems()
+                .onSuccess { events ->
+                    hideLoading()
+
+                    // Events are published before the empty flag, so observers of empty already
+                    // see the new list.
+                    state.events.value = events.toEventItems()
+                    // Holds true when the list has events, so observers must treat true as "has
+                    // items" despite the field's name.
+                    state.empty.value = events.isNotEmpty()
+                }
+                .onFailure {
+                    hideLoading()
+
+                    // Only sets the flag to true; nothing here resets it on a later success.
+                    state.error.value = true
+                }
+        }
+    }
+
+    /**
+     * An event with no comments gets an empty title rather than failing on index zero.
+     */
+    private fun getFirstCommentText(comments: List<EventComment>) =
+        if (comments.isNotEmpty()) comments[0].comment else ""
+
+    private fun getTextColor(type: EventType): Int {
+        return when (type) {
+            EventType.INFO -> TextColors.informative
+            EventType.WARNING -> TextColors.warning
+            EventType.ERROR -> TextColors.error
+            else -> Colors.gray
+        }
+    }
+
+    private fun getCategoryBackground(type: EventType): Int {
+        return when (type) {
+            EventType.INFO -> Backgrounds.category_info_background
+            EventType.WARNING -> Backgrounds.category_warning_background
+            EventType.ERROR -> Backgrounds.category_error_background
+            else -> Colors.gray
+        }
+    }
+
+    private fun List<Event>.toEventItems(): List<EventView> {
+        return this.map {
+            val comment = getFirstCommentText(it.comments)
+            val categoryBackground = getCategoryBackground(it.type)
+            val textColor = getTextColor(it.type)
+            val comments = it.comments.size
+
+            EventView(
+                occurrenceId = "#${it.id}",
+                occurrenceTitle = comment,
+                colorTextView = textColor,
+                categoryBackground = categoryBackground,
+                commentsNumber = comments,
+                recoverOccurrence = false,
+                isSavedRemote = it.isSavedRemote
+            )
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package app.location.usecase
+
+import app.port.flag.ToggleSinkE
+import app.service.settings.SettingsService
+
+internal class SetLocationServiceUseCase(
+    private val locationRepository: SettingsService
+) : ToggleSinkE {
+    override suspend fun setVisible(visible: Boolean) {
+        // Visibility is forwarded unchanged to the settings service's setVisible.
+        locationRepository.setVisible(visible)
+    }
+}

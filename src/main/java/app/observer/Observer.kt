@@ -1,0 +1,8 @@
+package app.observer
+
+/**
+ * Marker interface with no members.
+ */
+interface Observer {
+
+}

@@ -1,0 +1,8 @@
+package app.product.validate
+
+/**
+ * Callback for a confirmed action.
+ */
+interface ConfirmListener {
+    fun onConfirm()
+}

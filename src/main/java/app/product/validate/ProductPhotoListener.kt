@@ -1,0 +1,10 @@
+package app.product.validate
+
+/**
+ * Row actions; each call carries the product's invoice.
+ */
+interface ProductPhotoListener {
+    fun onCameraClick(invoice: String)
+    fun onBarcodeClick(invoice: String)
+    fun onValidateClick(invoice: String)
+}

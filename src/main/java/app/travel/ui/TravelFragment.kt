@@ -1,0 +1,114 @@
+package app.travel.ui
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import travel.binding.LayoutIds
+import app.travel.adapter.TravelStopAdapter
+import app.travel.databinding.FragmentTravelBinding
+import travel.notification.dialog.TravelNotificationDialog
+import app.travel.viewmodel.TravelViewModel
+import app.ui.fragment.BaseFragment
+import app.ui.fragment.BindingProperty
+import org.koin.androidx.viewmodel.ext.android.viewModel
+
+class TravelFragment : BaseFragment() {
+
+    private val viewModel: TravelViewModel by viewModel()
+
+    /**
+     * The fragment's view model serves as row listener, item handler and list handler.
+     */
+    private val binding by BindingProperty<FragmentTravelBinding>(this, LayoutIds.fragment_travel) {
+        it.apply {
+            viewModel = this@TravelFragment.viewModel.state
+            locations.adapter = TravelStopAdapter(this@TravelFragment.viewModel)
+            itemHandler = this@TravelFragment.viewModel
+            listHandler = this@TravelFragment.viewModel
+        }
+    }
+
+    /**
+     * Refreshing opens the activity given by navigation instead of reloading in place.
+     */
+    private fun refreshLocations() = openActivity(navigation.activityClass)
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Locations are reloaded each time the view is destroyed, so they are ready when it is
+        // shown again.
+        viewModel.loadLocationsFromCurrentTravel()
+    }
+
+    private fun observeViewModel() = viewModel.state.apply {
+        // The result is reported to the parent fragment with this request code, and
+        // onActivityResult reloads on success.
+        locationIdEvent.observe(viewLifecycleOwner) {
+            navigation.openFragmentWithTag(
+                parentFragment as BaseFragment,
+                REQUEST_OPEN_MAP_CODE,
+                it
+            )
+        }
+        backEvent.observe(viewLifecycleOwner) { navigation.runWhenReady() }
+        tokenEvent.observe(viewLifecycleOwner) { navigation.openTokenFragment(false) }
+        refreshEvent.observe(viewLifecycleOwner) { refreshLocations() }
+        // The geo URI both centres on the point and pins it. Example: 1.5, 2.5 gives
+        // "geo:1.5,2.5?q=1.5,2.5".
+        mapEvent.observe(viewLifecycleOwner) { location ->
+            location?.let {
+                it.run {
+                    // startActivity throws if no installed app can handle a geo URI.
+                    Intent(
+                        Intent.ACTION_VIEW,
+                        Uri.parse("geo:$latitude,$longitude?q=$latitude,$longitude")
+                    )
+                }.also { mapIntent -> startActivity(mapIntent) }
+            }
+        }
+        observeUpdateDialog()
+    }
+
+    private fun observeUpdateDialog() = viewModel.state.confirmDialogEvent.observe(viewLifecycleOwner) {
+        // The dialog is shown only for true events, under a fixed tag in the parent's fragment
+        // manager.
+        if (it) {
+            TravelNotificationDialog.factory { }.show(
+                parentFragmentManager,
+                UPDATE_TRAVEL_NOTIFICATION_DIALOG_TAG
+            )
+        }
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?,
+    ): View {
+        super.onCreateView(inflater, container, savedInstanceState)
+        // Observers use viewLifecycleOwner, which exists only after the view is created, so each
+        // new view subscribes again.
+        observeViewModel()
+        binding.lifecycleOwner = viewLifecycleOwner
+        return binding.root
+    }
+
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        // Locations are reloaded only when the map screen returns OK; other results are ignored.
+        if (resultCode == Activity.RESULT_OK && requestCode == REQUEST_OPEN_MAP_CODE)
+            viewModel.loadLocationsFromCurrentTravel()
+    }
+
+    companion object {
+        private const val REQUEST_OPEN_MAP_CODE = 3456
+        private const val UPDATE_TRAVEL_NOTIFICATION_DIALOG_TAG = "UPDATE_TRAVEL_NOTIFICATION_DIALOG_TAG"
+
+        fun newInstance() = TravelFragment()
+    }
+}

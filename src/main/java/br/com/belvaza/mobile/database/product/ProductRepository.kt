@@ -1,0 +1,11 @@
+package br.com.belvaza.mobile.database.product
+
+import br.com.belvaza.mobile.database.travel.entity.ProductEntity
+
+interface ProductRepository {
+
+    /**
+     * Returns the stored products for the given id.
+     */
+    fun getProducts(id: String): List<ProductEntity>
+}

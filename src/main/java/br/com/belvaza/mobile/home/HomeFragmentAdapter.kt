@@ -1,0 +1,23 @@
+package br.com.belvaza.mobile.home
+
+import androidx.fragment.app.Fragment
+import androidx.viewpager2.adapter.FragmentStateAdapter
+import app.navigation.MainNavigator
+
+class HomeFragmentAdapter(
+    fragment: HomeFragment,
+    private val navigation: MainNavigator) : FragmentStateAdapter(fragment) {
+
+    /**
+     * Position 0 shows the current fragment, any other position the root fragment; getItemCount
+     * limits this to two pages.
+     */
+    override fun createFragment(position: Int): Fragment =
+        if (position == 0) {
+            navigation.currentFragment
+        } else {
+            navigation.rootFragment
+        }
+
+    override fun getItemCount(): Int = 2
+}

@@ -1,0 +1,28 @@
+package br.com.belvaza.mobile.home
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.core.RefreshSignal
+import app.port.check.ResultPort
+import app.ui.livedata.SingleLiveEvent
+import kotlinx.coroutines.launch
+
+class HomeViewModel(
+    private val authenticateUser: RefreshSignal,
+    private val finishTravelUseCase: ResultPort
+) : ViewModel() {
+
+    val authenticatedState = SingleLiveEvent<Boolean>()
+
+    init {
+        viewModelScope.launch {
+            // The first value received on the channel decides the authenticated state, and the
+            // coroutine does not look at the channel again.
+            authenticatedState.value = authenticateUser.resetChannel().receive()
+            // fetchResult runs only when the received value is true, so false leaves the travel
+            // result alone.
+            if (authenticatedState.value == true) finishTravelUseCase.fetchResult()
+        }
+    }
+
+}

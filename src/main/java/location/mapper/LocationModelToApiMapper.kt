@@ -1,0 +1,24 @@
+package location.mapper
+
+import app.core.format.DateFormatter
+import app.core.format.pad
+import app.core.mapping.Mapper
+import app.travel.model.location.UserLocation
+import app.trip.tracking.UserLocationRequest
+
+/**
+ * Builds upload requests; travel id is not sent, only position, motion and time.
+ */
+class LocationModelToApiMapper : Mapper<List<UserLocation>, List<UserLocationRequest>> {
+    override fun map(input: List<UserLocation>): List<UserLocationRequest> {
+        return input.map { model ->
+            UserLocationRequest(
+                latitude = model.latitude.pad(decimalPlaces = 6),
+                longitude = model.longitude.pad(decimalPlaces = 6),
+                speed = model.speed.pad(decimalPlaces = 4),
+                bearing = model.bearing.pad(decimalPlaces = 4),
+                time = DateFormatter.formatIsoMillis(model.time)
+            )
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package product.adapter
+
+import androidx.recyclerview.widget.RecyclerView
+import br.com.example.mobile.product.databinding.ViewHolderProductBinding
+import app.product.validate.ProductPhotoListener
+import product.model.ProductView
+
+/**
+ * Holds one product row.
+ */
+class ProductViewHolder(private val binding: ViewHolderProductBinding)
+    : RecyclerView.ViewHolder(binding.root) {
+
+    /**
+     * The layout binding receives the listener too, so row buttons call it with the invoice.
+     */
+    fun bindProduct(product: ProductView, productPhotoListener: ProductPhotoListener) {
+        binding.product = product
+        binding.handler = productPhotoListener
+    }
+
+}
