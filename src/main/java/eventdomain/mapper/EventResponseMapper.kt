@@ -29,18 +29,18 @@ class EventResponseMapper : Mapper<List<EventResponse>, List<Event>> {
     }
 
     private fun mapEventDetails(eventDetailResponses: List<CommentResponse>): List<EventComment> =
-        eventDetailResponses.map { EventComment(it.id, it.comment, it.attachments) }
+        eventDetailResponses.map { EventComment(it.id.orEmpty(), it.comment.orEmpty(), it.attachments.orEmpty()) }
 
     /**
-     * Every mapped event is flagged needUpload = true, and an empty input gives an empty list.
+     * Every mapped event is flagged savedRemote = true, and an empty input gives an empty list.
      */
-    override fun mapEvents(input: List<EventResponse>): List<Event> =
+    override fun map(input: List<EventResponse>): List<Event> =
         input.map { eventResponse ->
             Event(
-                uid = eventResponse.id,
-                eventType = parseLevel(eventResponse.type),
-                eventDetails = mapEventDetails(eventResponse.comments),
-                needUpload = true
+                id = eventResponse.id.orEmpty(),
+                type = parseLevel(eventResponse.type.orEmpty()),
+                comments = mapEventDetails(eventResponse.comments.orEmpty()),
+                savedRemote = true
             )
         }
 }

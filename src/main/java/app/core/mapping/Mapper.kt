@@ -1,6 +1,8 @@
 package app.core.mapping
 
 /**
- * Marker interface with no members; P and R are not used here.
+ * Converts one P into one R.
  */
-interface Mapper<P, R>
+interface Mapper<P, R> {
+    fun map(input: P): R
+}

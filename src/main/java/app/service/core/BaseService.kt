@@ -13,6 +13,6 @@ abstract class BaseService: KoinComponent {
     private val config: ConnectionStatus = get()
 
     fun isEnabled(): Boolean {
-        return config.isConnected()
+        return config.isConnected
     }
 }

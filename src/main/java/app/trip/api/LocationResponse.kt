@@ -11,6 +11,7 @@ data class LocationResponse(
 	val lng: Float,
 	val street: String?,
 	val number: String?,
+	val district: String?,
 	val city: String?,
 	val state: String?,
 	val country: String?,

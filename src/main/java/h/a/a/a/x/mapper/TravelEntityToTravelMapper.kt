@@ -1,7 +1,7 @@
 package h.a.a.a.x.mapper
 
 import app.core.mapping.Mapper
-import app.travel.model.travel.Location2
+import app.travel.model.travel.Location
 import app.travel.model.travel.Travel
 import br.com.belvaza.mobile.database.travel.entity.LocationWithProducts
 import br.com.belvaza.mobile.database.travel.entity.TravelInformation
@@ -12,19 +12,19 @@ class TravelEntityToTravelMapper : Mapper<TravelInformation, Travel> {
     /**
      * The travel id comes from the stored travel entity; locations keep their stored order.
      */
-    override fun toTravel(input: TravelInformation): Travel {
+    override fun map(input: TravelInformation): Travel {
         val travelItems = mapTravelList(input.locations)
-        return Travel(input.travelEntity.id, travelItems)
+        return Travel(input.travelEntity.id, travelItems.toMutableList())
     }
 
     private fun mapTravelList(locations: List<LocationWithProducts>) =
         locations.map { item ->
-            Location2(
-                item.locationEntity.code,
-                item.locationEntity.title,
+            Location(
+                item.locationEntity.id,
+                item.locationEntity.name,
                 item.locationEntity.address,
-                Date(item.locationEntity.date),
-                item.locationEntity.isFinished,
+                Date(item.locationEntity.time),
+                item.locationEntity.isProcessed,
                 item.locationEntity.isCurrent,
                 item.locationEntity.latitude,
                 item.locationEntity.longitude

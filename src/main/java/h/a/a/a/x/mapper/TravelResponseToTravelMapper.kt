@@ -2,51 +2,51 @@ package h.a.a.a.x.mapper
 
 import app.core.format.DateFormatter
 import app.core.mapping.Mapper
-import app.travel.model.travel.Location2
+import app.travel.model.travel.Location
 import app.travel.model.travel.Travel
 import app.trip.api.LocationResponse
 import app.trip.api.TravelResponse
 
 class TravelResponseToTravelMapper : Mapper<TravelResponse, Travel> {
 
-    override fun toTravel(input: TravelResponse): Travel {
-        val travelItems = mapToTravelItems(input.locations)
+    override fun map(input: TravelResponse): Travel {
+        val travelItems = mapToTravelItems(input.locations.orEmpty().filterNotNull())
 
-        return Travel(input.id, travelItems)
+        return Travel(input.id.orEmpty(), travelItems.toMutableList())
     }
 
-    private fun mapToTravelItems(locations: List<LocationResponse>): List<Location2> {
+    private fun mapToTravelItems(locations: List<LocationResponse>): List<Location> {
         val locationCurrent = findSelectedCode(locations)
 
         // Exactly one location is marked current: the first unfinished one, or the first location
         // when all are finished.
         return locations.mapIndexed { position, item ->
             val locationIsCurrent =
-                listOf(item.code == locationCurrent, locationCurrent == null && position == 0).any {
+                listOf(item.id == locationCurrent, locationCurrent == null && position == 0).any {
                     it
                 }
-            mapTravelItem(item, item.date, locationIsCurrent)
+            mapTravelItem(item, item.time.orEmpty(), locationIsCurrent)
         }
     }
 
     // Code of the first location that is not finished yet
     private fun findSelectedCode(locations: List<LocationResponse>) =
-        locations.firstOrNull { !it.isFinished }?.code
+        locations.firstOrNull { !it.status }?.id
 
     /**
      * A null title becomes an empty string; the date string must be ISO for the formatter.
      */
-    private fun mapTravelItem(location: LocationResponse, date: String, isActive: Boolean): Location2 {
-        val title = location.title
-        return Location2(
-            location.code,
+    private fun mapTravelItem(location: LocationResponse, date: String, isActive: Boolean): Location {
+        val title = location.name
+        return Location(
+            location.id.orEmpty(),
             if (title == null) "" else title,
             buildDescription(location),
             DateFormatter.parseIsoDate(date),
-            location.isFinished,
+            location.status,
             isActive,
-            location.latitude,
-            location.longitude
+            location.lat,
+            location.lng
         )
     }
 
@@ -59,29 +59,29 @@ class TravelResponseToTravelMapper : Mapper<TravelResponse, Travel> {
         var separator = ""
         var streetSeparator = ""
 
-        if (location.street.isNotEmpty()) {
+        if (!location.street.isNullOrEmpty()) {
             description += location.street
             streetSeparator = ", "
         }
 
-        if (location.number.isNotEmpty()) {
+        if (!location.number.isNullOrEmpty()) {
             description += streetSeparator + location.number
             separator = "\n"
         }
 
-        if (location.district.isNotEmpty()) {
+        if (!location.district.isNullOrEmpty()) {
             description += separator + location.district
             // The comma after a district has no trailing space, so district and city run together
             // as "Centro,X".
             separator = ","
         }
 
-        if (location.city.isNotEmpty()) {
+        if (!location.city.isNullOrEmpty()) {
             description += separator + location.city
             separator = " - "
         }
 
-        if (location.state.isNotEmpty()) {
+        if (!location.state.isNullOrEmpty()) {
             description += separator + location.state
         }
 

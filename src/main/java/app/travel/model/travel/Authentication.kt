@@ -3,7 +3,7 @@ package app.travel.model.travel
 /**
  * Pairs the token with the travel it authenticates.
  */
-data class Authenticate(
-	val authenticateToken: String,
+data class Authentication(
+	val token: String?,
 	val travel: Travel
 )
