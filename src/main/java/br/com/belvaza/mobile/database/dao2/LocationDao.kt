@@ -1,8 +1,9 @@
 package br.com.belvaza.mobile.database.dao2
 
 import androidx.room.Dao
-import androidx.room.Delete
 import androidx.room.Insert
+import androidx.room.OnConflictStrategy
+import androidx.room.Update
 import br.com.belvaza.mobile.database.travel.entity.LocationEntity
 
 /**
@@ -12,14 +13,14 @@ import br.com.belvaza.mobile.database.travel.entity.LocationEntity
 interface LocationDao {
 
     /**
-     * Plain insert fails on a duplicate id, since no conflict strategy is given.
+     * Inserting a duplicate id replaces the stored row.
      */
-    @Insert
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insertLocation(location: LocationEntity)
 
     /**
-     * Room matches the row to delete by its primary key.
+     * Room matches the row to update by its primary key.
      */
-    @Delete
-    fun deleteLocation(location: LocationEntity)
+    @Update
+    fun updateLocation(location: LocationEntity)
 }

@@ -3,6 +3,7 @@ package br.com.belvaza.mobile.database.dao2
 import androidx.room.Dao
 import androidx.room.Delete
 import androidx.room.Insert
+import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.room.Transaction
 import androidx.room.Update
@@ -15,15 +16,15 @@ import br.com.belvaza.mobile.database.travel.entity.TravelInformation
 @Dao
 interface TravelDao {
 
-    @Insert
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insertTravel(travel: TravelEntity)
 
     /**
      * Transaction keeps the travel, its locations and their products read consistently.
      */
     @Transaction
-    @Query("SELECT * FROM travels")
-    suspend fun getTravels(): TravelInformation
+    @Query("SELECT * FROM TravelEntity")
+    suspend fun getTravels(): TravelInformation?
 
     /**
      * Update and delete match rows by the travel id primary key.

@@ -3,11 +3,11 @@ package br.com.belvaza.mobile.database.userlocation
 import app.travel.model.location.UserLocation
 
 /**
- * Persists and reads user location samples and location products.
+ * Persists, reads and removes user location samples.
  */
 interface UserLocationStore {
 
     suspend fun saveLocations(location: List<UserLocationEntity>)
     suspend fun getLocations(): List<UserLocationEntity>
-    suspend fun saveProducts(products: List<UserLocation>)
+    suspend fun deleteLocations(locations: List<UserLocation>)
 }

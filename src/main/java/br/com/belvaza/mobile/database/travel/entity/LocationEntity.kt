@@ -4,9 +4,7 @@ import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.PrimaryKey
 
-@Entity(
-        tableName = "locations"
-)
+@Entity
 /**
  * The id is supplied by the caller, not generated; travelId links the row to a travel.
  */

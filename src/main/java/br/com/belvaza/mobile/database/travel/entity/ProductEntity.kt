@@ -10,7 +10,6 @@ import androidx.room.PrimaryKey
  * This class represents a product that belongs to a location.
  */
 @Entity(
-        tableName = "products",
         foreignKeys = [
                 ForeignKey(
                         entity = LocationEntity::class,

@@ -8,9 +8,7 @@ import androidx.room.PrimaryKey
  * This class represents an entity in the travel table. The travel table has a only field which is
  * the id of the travel.
  */
-@Entity(
-        tableName = "travels"
-)
+@Entity
 /**
  * The travel id is the key that locations reference through travelId.
  */
