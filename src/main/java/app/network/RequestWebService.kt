@@ -9,7 +9,7 @@ interface RequestWebService {
     /**
      * Unlike executeRequest, a 401 here also raises the re-authentication signal.
      */
-    suspend fun <T> executeAuthenticateRequest(request: Deferred<Response<T>>): Result<NetworkError, T>
+    suspend fun <T> executeAuthenticatedRequest(request: Deferred<Response<T>>): Result<NetworkError, T>
 
     suspend fun <T> executeRequest(request: Deferred<Response<T>>): Result<NetworkError, T>
 }

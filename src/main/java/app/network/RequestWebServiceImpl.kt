@@ -14,7 +14,7 @@ class RequestWebServiceImpl(
     private val logger: Logger
 ) : RequestWebService {
 
-    override suspend fun <T> executeAuthenticateRequest(request: Deferred<Response<T>>): Result<NetworkError, T> {
+    override suspend fun <T> executeAuthenticatedRequest(request: Deferred<Response<T>>): Result<NetworkError, T> {
         // Only IOException is caught; any other exception, including HTTP failures surfaced as
         // exceptions, propagates to the caller.
         return try {
@@ -45,7 +45,7 @@ class RequestWebServiceImpl(
 
     private fun <T> createSuccessResult(response: Response<T>): Result<NetworkError, T> {
         // body() may be null, for example on a 204 response, so Success can carry null.
-        return Result.Success(response.body())
+        return Result.Success(response.body() as T)
     }
 
     private suspend fun <T> createResultFromResponse(

@@ -7,30 +7,32 @@ import app.network.DefaultBaseUrlProvider
 import app.network.RequestWebService
 import app.network.RequestWebServiceImpl
 import app.network.auth.AuthInterceptor
+import com.jakewharton.retrofit2.adapter.kotlin.coroutines.CoroutineCallAdapterFactory
 import java.util.concurrent.TimeUnit
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
 import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
 
 val networkModule = module {
     single<BaseUrlProvider> {
         DefaultBaseUrlProvider()
     }
-    factory<r.x.a.a> {
-        r.x.a.a.a()
+    factory<GsonConverterFactory> {
+        GsonConverterFactory.create()
     }
 
-    factory<j.d.a.a.a.a.a> {
-        j.d.a.a.a.a.a.a()
+    factory<CoroutineCallAdapterFactory> {
+        CoroutineCallAdapterFactory()
     }
     // Single so both Retrofit instances reuse one connection pool.
     single<OkHttpClient> {
         OkHttpClient
             .Builder()
-            .a(AuthInterceptor())
-            .a(
+            .addInterceptor(AuthInterceptor())
+            .addInterceptor(
                 HttpLoggingInterceptor().apply {
                     // BODY level logs full request and response bodies, including whatever headers
                     // AuthInterceptor adds.
@@ -38,7 +40,7 @@ val networkModule = module {
                 }
             )
             .apply {
-                b(60, TimeUnit.SECONDS)
+                readTimeout(60, TimeUnit.SECONDS)
             }
             .build()
     }
@@ -48,22 +50,22 @@ val networkModule = module {
     single<Retrofit>(qualifier = named("RETROFIT_URL_CONNECTION")) {
         Retrofit.Builder()
             .apply {
-                baseUrl(get<BaseUrlProvider>().baseUrl)
+                baseUrl(get<BaseUrlProvider>().getBaseUrl())
                 client(get<OkHttpClient>())
-                a(get<r.x.a.a>())
-                a(get<j.d.a.a.a.a.a>())
+                addConverterFactory(get<GsonConverterFactory>())
+                addCallAdapterFactory(get<CoroutineCallAdapterFactory>())
 
             }
             .build()
     }
-    // Default Retrofit with a fixed base URL; both instances share one OkHttpClient.
+    // Default Retrofit, on the same base URL; both instances share one OkHttpClient.
     single<Retrofit> {
         Retrofit.Builder()
             .apply {
-                baseUrl("https://api.server.example:1344")
+                baseUrl(get<BaseUrlProvider>().getBaseUrl())
                 client(get<OkHttpClient>())
-                a(get<r.x.a.a>())
-                a(get<j.d.a.a.a.a.a>())
+                addConverterFactory(get<GsonConverterFactory>())
+                addCallAdapterFactory(get<CoroutineCallAdapterFactory>())
 
             }
             .build()
@@ -72,7 +74,7 @@ val networkModule = module {
     // Requires a Logger definition registered in another module.
     single<RequestWebService> {
         RequestWebServiceImpl(
-            refreshSignal = get<RefreshSignal>(),
+            authenticateUser = get<RefreshSignal>(),
             logger = get<Logger>()
         )
     }

@@ -16,7 +16,7 @@ import retrofit2.Retrofit
  * alone uses the instance qualified "RETROFIT_URL_CONNECTION"; the others use the unqualified
  * Retrofit, so both bindings must exist.
  */
-val networkModule = module {
+val serviceModule = module {
   // Observer is bound to the qualified Retrofit, not the default one used below.
   factory {
     get<Retrofit>(qualifier = named("RETROFIT_URL_CONNECTION"))

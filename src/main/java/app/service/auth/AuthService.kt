@@ -8,6 +8,6 @@ import app.service.core.BaseService
  */
 abstract class AuthService: BaseService() {
 
-    abstract suspend fun authenticate(username: String)
+    abstract suspend fun authenticate(token: String?)
 
 }
