@@ -1,5 +1,7 @@
 package app.di
 
+import android.content.SharedPreferences
+import android.preference.PreferenceManager
 import app.auth.data.local.AuthRemoteDataSourceImpl
 import app.auth.data.local.SharedPreferencesAuthLocalDataSource
 import app.connection.impl.ConnectionLocalDataSource
@@ -22,6 +24,7 @@ import app.product.datasource.ProductLocalDataSourceImpl
 import app.product.datasource.ProductRemoteDataSourceImpl
 import app.travel.datasource.TravelLocalDataSourceImpl
 import app.travel.datasource.TravelRemoteDataSourceImpl
+import org.koin.android.ext.koin.androidContext
 import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind
 import org.koin.core.definition.Options
@@ -41,6 +44,12 @@ private object ModuleDefinition : (Module) -> Unit {
     }
 
     private fun registerDefinitions(module: Module) {
+        // One preferences file for the whole app: the token, the travel code and the location
+        // flags.
+        val preferencesDef = BeanDefinition<SharedPreferences>(null, null, SharedPreferences::class)
+        preferencesDef.definition = { PreferenceManager.getDefaultSharedPreferences(androidContext()) }
+        preferencesDef.kind = Kind.Single
+        module.declareDefinition(preferencesDef, Options(override = false))
         // With no qualifier and no scope, each contract is bound by its type alone, so only one
         // binding per type can exist.
         val authDef = BeanDefinition<AuthContract>(null, null, AuthContract::class)
@@ -76,19 +85,19 @@ private object ModuleDefinition : (Module) -> Unit {
         RemoteDataSourceDef.kind = Kind.Factory
         module.declareDefinition(RemoteDataSourceDef, Options(override = false))
         val AccountDef = BeanDefinition<OccurrenceRepository>(null, null, OccurrenceRepository::class)
-        AccountDef.definition = { ProductLocalDataSourceImpl(get()) }
+        AccountDef.definition = { EventLocalDataSourceImpl(get()) }
         AccountDef.kind = Kind.Factory
         module.declareDefinition(AccountDef, Options(override = false))
         val ReportDef = BeanDefinition<OccurrenceRemoteSource>(null, null, OccurrenceRemoteSource::class)
-        ReportDef.definition = { ProductRemoteDataSourceImpl(get(), get(), get()) }
+        ReportDef.definition = { EventRemoteDataSourceImpl(get(), get(), get()) }
         ReportDef.kind = Kind.Factory
         module.declareDefinition(ReportDef, Options(override = false))
         val ProfileDef = BeanDefinition<ReportRepository>(null, null, ReportRepository::class)
-        ProfileDef.definition = { EventRemoteDataSourceImpl(get(), get()) }
+        ProfileDef.definition = { ProductRemoteDataSourceImpl(get(), get()) }
         ProfileDef.kind = Kind.Factory
         module.declareDefinition(ProfileDef, Options(override = false))
         val ClientDef = BeanDefinition<ReportRemoteSource>(null, null, ReportRemoteSource::class)
-        ClientDef.definition = { EventLocalDataSourceImpl(get(), get()) }
+        ClientDef.definition = { ProductLocalDataSourceImpl(get(), get()) }
         ClientDef.kind = Kind.Factory
         module.declareDefinition(ClientDef, Options(override = false))
         val ScanFeatureDef = BeanDefinition<PhotoUploader>(null, null, PhotoUploader::class)
@@ -102,4 +111,4 @@ private object ModuleDefinition : (Module) -> Unit {
  * The object is passed as the declaration block, so Koin invokes it with the new Module and the
  * bindings above are registered there.
  */
-val module: Module = org.koin.dsl.module(moduleDeclaration = ModuleDefinition)
+val applicationModule: Module = org.koin.dsl.module(moduleDeclaration = ModuleDefinition)

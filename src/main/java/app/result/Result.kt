@@ -25,4 +25,14 @@ sealed class Result<out Error, out Data> {
         return this
     }
 
+    /**
+     * Converts the result into one value: onSuccess for a Success, orElse for a Failure. Inline,
+     * so orElse may return from the calling function.
+     */
+    inline fun <R> onSuccessConvertToResultOrElse(onSuccess: (Data) -> R, orElse: (Error) -> R): R =
+        when (this) {
+            is Success -> onSuccess(data)
+            is Failure -> orElse(error)
+        }
+
 }

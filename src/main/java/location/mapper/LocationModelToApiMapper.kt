@@ -13,11 +13,11 @@ class LocationModelToApiMapper : Mapper<List<UserLocation>, List<UserLocationReq
     override fun map(input: List<UserLocation>): List<UserLocationRequest> {
         return input.map { model ->
             UserLocationRequest(
-                latitude = model.latitude.pad(decimalPlaces = 6),
-                longitude = model.longitude.pad(decimalPlaces = 6),
+                lat = model.latitude.pad(decimalPlaces = 6),
+                lng = model.longitude.pad(decimalPlaces = 6),
                 speed = model.speed.pad(decimalPlaces = 4),
-                bearing = model.bearing.pad(decimalPlaces = 4),
-                time = DateFormatter.formatIsoMillis(model.time)
+                angle = model.bearing.pad(decimalPlaces = 4),
+                timestamp = DateFormatter.formatIsoMillis(model.time)
             )
         }
     }

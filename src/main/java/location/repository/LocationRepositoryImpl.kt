@@ -11,8 +11,8 @@ import app.travel.model.location.ViewState
 
 /** Use this repository to send travel location data */
 class LocationRepositoryImpl(
-    private val locationLocalDataSource: SyncRepository<UserLocation>,
-    private val locationRemoteDataSource: SyncRemoteSource<UserLocation>,
+    private val locationLocalDataSource: SyncRepository,
+    private val locationRemoteDataSource: SyncRemoteSource,
     private val sharedPreferences: SharedPreferences,
     private val logger: Logger
 ) : SettingsService() {
@@ -29,7 +29,7 @@ class LocationRepositoryImpl(
      * When enabled, stored and new locations are sent together; otherwise the new batch goes
      * straight to local storage.
      */
-    override suspend fun sendUserLocation(item: List<UserLocation>): Result<ViewState, Any?> {
+    override suspend fun saveSettings(item: List<UserLocation>): Result<ViewState, Any> {
         return if (isEnabled()) {
             logger.logWarning("Trying to save location remotely")
             sendUserLocationWithOnlineConnection(item)
@@ -40,7 +40,7 @@ class LocationRepositoryImpl(
     }
 
     /** Sends the stored and the new locations sorted by time; on failure the new ones are stored locally */
-    private suspend fun sendUserLocationWithOnlineConnection(item: List<UserLocation>): Result<ViewState, Any?> {
+    private suspend fun sendUserLocationWithOnlineConnection(item: List<UserLocation>): Result<ViewState, Any> {
         // Stored locations are read first so they can be removed after a successful upload and
         // left untouched on failure.
         val dbLocations = getSavedUserLocations()
@@ -86,11 +86,11 @@ class LocationRepositoryImpl(
         locationLocalDataSource.uploadItems(locations)
     }
 
-    private suspend fun saveLocationsRemotely(requestLocations: List<UserLocation>): Result<ViewState, Any?> {
+    private suspend fun saveLocationsRemotely(requestLocations: List<UserLocation>): Result<ViewState, Any> {
         return locationRemoteDataSource.syncItems(requestLocations)
     }
 
-    private suspend fun saveLocationsLocally(item: List<UserLocation>): Result<ViewState, Any?> {
+    private suspend fun saveLocationsLocally(item: List<UserLocation>): Result<ViewState, Any> {
         return locationLocalDataSource.deleteItems(item)
     }
 

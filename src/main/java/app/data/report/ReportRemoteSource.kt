@@ -8,5 +8,5 @@ interface ReportRemoteSource {
     /**
      * Reports are returned as a list of Product.
      */
-    suspend fun fetchReports(travelId: String): Result<Phase, MutableList<Product>>
+    suspend fun fetchReports(travelId: String): Result<Phase, List<Product>>
 }

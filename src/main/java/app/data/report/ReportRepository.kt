@@ -6,7 +6,7 @@ import app.result.phase.Phase
 import app.travel.model.travel.Product
 
 interface ReportRepository {
-    suspend fun fetchReportDetail(travelId: String, message: String): Result<Phase, MutableList<Product>>
+    suspend fun fetchReportDetail(travelId: String, message: String): Result<Phase, List<Product>>
 
     /**
      * The body maps each key to a list of string values.
@@ -14,6 +14,6 @@ interface ReportRepository {
     suspend fun submitReport(
         travelId: String,
         message: String,
-        body: MutableMap<String, MutableList<String>>,
+        body: Map<String, List<String>>,
     ): Result<Mode, Any>
 }

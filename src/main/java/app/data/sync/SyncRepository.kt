@@ -8,7 +8,7 @@ interface SyncRepository {
     /**
      * The error type is Any, so callers cannot rely on a particular failure type.
      */
-    suspend fun fetchItems(): Result<Any, MutableList<UserLocation>>
+    suspend fun fetchItems(): Result<Any, List<UserLocation>>
 
     suspend fun deleteItems(items: List<UserLocation>): Result<ViewState, Any>
 

@@ -15,16 +15,20 @@ import app.data.report.ReportRemoteSource
 import app.data.report.ReportRepository
 import app.data.source.LocalDataSource
 import app.data.source.RemoteDataSource
-import app.domain.auth.AuthRepository
-import app.domain.connection.ConnectionGateway
-import app.domain.event.EventRepository
-import app.domain.file.FileRepository
-import app.domain.product.ProductRepository
-import app.domain.travel.TravelRepository
+import app.data.sync.SyncRemoteSource
+import app.data.sync.SyncRepository
+import app.service.auth.AuthService
+import app.service.files.FileService
+import app.service.local.LocalService
+import app.service.remote.RemoteDataService
+import app.service.request.RemoteRequestService
+import app.service.settings.SettingsService
+import app.service.store.DataStoreService
 import app.event.repository.EventRepositoryImpl
 import app.file.repository.FileRepositoryImpl
 import app.product.repository.ProductRepositoryImpl
 import h.a.a.a.x.repository.TravelRepositoryImpl
+import location.repository.LocationRepositoryImpl
 import org.koin.dsl.module
 
 /**
@@ -33,44 +37,48 @@ import org.koin.dsl.module
  * SharedPreferences for TravelRepositoryImpl.
  */
 val dataModule = module {
-  factory<AuthRepository> {
+  factory<AuthService> {
     AuthRepositoryImpl(get<AuthContract>(), get<TokenSource>())
   }
 
-  // ConnectionGateway is served by ConnectionRepository, which is built from a SyncMarker and a
+  // LocalService is served by ConnectionRepository, which is built from a SyncMarker and a
   // ModelMarker.
-  factory<ConnectionGateway> {
+  factory<LocalService> {
     ConnectionRepository(get<SyncMarker>(), get<ModelMarker>())
   }
 
-  factory<TravelRepository> {
+  factory<DataStoreService> {
     TravelRepositoryImpl(
-      remoteDataSource = get<RemoteDataSource>(), localDataSource = get<LocalDataSource>(),
-      preferences = get<SharedPreferences>()
+      travelLocalDataSource = get<RemoteDataSource>(), travelRemoteDataSource = get<LocalDataSource>(),
+      sharedPreferences = get<SharedPreferences>()
     )
   }
 
   // EventRepositoryImpl and FileRepositoryImpl both need a Logger binding; without one, resolving
   // either of them fails.
-  factory<EventRepository> {
+  factory<RemoteRequestService> {
     EventRepositoryImpl(
-      occurrenceRepository = get<OccurrenceRepository>(),
-      occurrenceRemoteSource = get<OccurrenceRemoteSource>(),
+      eventLocalDataSource = get<OccurrenceRepository>(),
+      eventRemoteDataSource = get<OccurrenceRemoteSource>(),
       logger = get<Logger>()
     )
   }
 
-  factory<ProductRepository> {
+  factory<RemoteDataService> {
     ProductRepositoryImpl(
-      reportRemoteSource = get<ReportRemoteSource>(),
-      reportRepository = get<ReportRepository>()
+      productLocalDataSource = get<ReportRemoteSource>(),
+      productRemoteDataSource = get<ReportRepository>()
     )
   }
 
-  factory<FileRepository> {
+  factory<FileService> {
     FileRepositoryImpl(
-      photoUploader = get<PhotoUploader>(),
+      fileRemoteDataSource = get<PhotoUploader>(),
       logger = get<Logger>()
     )
+  }
+
+  factory<SettingsService> {
+    LocationRepositoryImpl(get<SyncRepository>(), get<SyncRemoteSource>(), get<SharedPreferences>(), get<Logger>())
   }
 }

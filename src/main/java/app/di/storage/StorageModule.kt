@@ -3,6 +3,9 @@ package app.di.storage
 import eventdomain.mapper.EventResponseMapper
 import h.a.a.a.x.mapper.TravelEntityToTravelMapper
 import h.a.a.a.x.mapper.TravelResponseToTravelMapper
+import location.mapper.DbLocationToModelMapper
+import location.mapper.LocationModelToApiMapper
+import location.mapper.ModelToDbLocationMapper
 import org.koin.dsl.module
 
 /**
@@ -12,4 +15,7 @@ val storageModule = module {
     factory { TravelResponseToTravelMapper() }
     factory { TravelEntityToTravelMapper() }
     factory { EventResponseMapper() }
+    factory { DbLocationToModelMapper() }
+    factory { ModelToDbLocationMapper() }
+    factory { LocationModelToApiMapper() }
 }

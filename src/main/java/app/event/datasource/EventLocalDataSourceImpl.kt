@@ -17,47 +17,47 @@ class EventLocalDataSourceImpl(
     private val eventDao: EventDao
 ) : OccurrenceRepository {
 
-    override suspend fun removeEvent(uuid: String) {
-        withContext(Dispatchers.IO) { eventDao.deleteByUuid(uuid) }
+    override suspend fun deleteOccurrence(uuid: String) {
+        withContext(Dispatchers.IO) { eventDao.deleteEvent(uuid) }
     }
 
-    override suspend fun getEvent(uuid: String): Result<Exception, Event> =
+    override suspend fun fetchOccurrence(uuid: String): Result<Exception, Event> =
         withContext(Dispatchers.IO) {
             try {
                 // Any exception from the lookup or from mapping, including an unknown stored type,
                 // becomes a Failure whose cause is dropped.
-                Result.Success(mapEventEntity(eventWithComments = eventDao.findByUuid(uuid)))
+                Result.Success(mapEventEntity(eventWithComments = eventDao.getEvent(uuid)!!))
             } catch (err: Exception) {
                 Result.Failure(Exception())
             }
         }
 
-    override suspend fun saveEvent(event: Event) {
+    override suspend fun updateOccurrence(event: Event) {
         withContext(Dispatchers.IO) {
             // Only the event row is written; the event's comments must be saved separately through
             // saveComment.
-            val entity = EventEntity(event.id, event.type.name, event.isSavedRemote)
+            val entity = EventEntity(event.id, event.type.name, event.savedRemote)
             eventDao.insertEvent(entity)
         }
     }
 
-    override suspend fun saveComment(comment: EventComment, eventId: String): Long {
+    override suspend fun insertOccurrence(comment: EventComment, eventId: String): Long {
         return withContext(Dispatchers.IO) {
-            val entity = CommentEntity(eventId = eventId, comment = comment.comment)
+            val entity = CommentEntity(eventId = eventId, description = comment.comment)
             eventDao.insertComment(entity)
         }
     }
 
-    override suspend fun saveAttachment(uuid: String, commentId: Long): Long {
+    override suspend fun findIdByUuid(uuid: String, commentId: Long): Long {
         return withContext(Dispatchers.IO) {
-            eventDao.insertAttachment(AttachmentEntity(uuid = uuid, commentId = commentId))
+            eventDao.insertAttachment(AttachmentEntity(url = uuid, commentId = commentId))
         }
     }
 
     /**
      * Unlike getEvent, failures here are not caught and propagate to the caller.
      */
-    override suspend fun getEvents(): Result<Exception, List<Event>> {
+    override suspend fun fetchAllOccurrences(): Result<Exception, List<Event>> {
         return withContext(Dispatchers.IO) {
             val events = eventDao
                 .getAllEvents()
@@ -69,15 +69,15 @@ class EventLocalDataSourceImpl(
     private fun mapEventEntity(eventWithComments: EventWithComments): Event {
         val mappedComments = eventWithComments.comments.map {
             // Comment ids are stored as Long and exposed to the domain as strings.
-            val attachments = it.attachments.map { it.uuid }
-            EventComment(it.comment.id.toString(), it.comment.comment, attachments)
+            val attachments = it.attachments.map { it.url }
+            EventComment(it.comment.id.toString(), it.comment.description, attachments)
         }
 
         return Event(
             id = eventWithComments.event.id,
             type = EventType.valueOf(eventWithComments.event.type),
             comments = mappedComments,
-            isSavedRemote = eventWithComments.event.savedRemote
+            savedRemote = eventWithComments.event.remoteSave
         )
     }
 }

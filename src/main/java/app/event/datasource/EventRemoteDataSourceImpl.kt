@@ -17,7 +17,7 @@ class EventRemoteDataSourceImpl(
     private val eventResponseToEventMapper: EventResponseMapper
 ) : OccurrenceRemoteSource {
 
-    override suspend fun createEvent(
+    override suspend fun uploadOccurrence(
         tripId: Long,
         uuid: Long,
         eventType: EventType,
@@ -30,7 +30,7 @@ class EventRemoteDataSourceImpl(
         val eventCall = eventService.createEvent(tripId, uuid, eventDetail)
         // The body is read as Any and never inspected; any successful authenticated call counts as
         // creation, so the result is always true on success.
-        return when(val result = requestWebService.executeAuthenticatedRequest<Any>(eventCall)) {
+        return when(val result = requestWebService.executeAuthenticatedRequest(eventCall)) {
             is Result.Success -> {
                 Result.Success(true)
             }
@@ -42,14 +42,14 @@ class EventRemoteDataSourceImpl(
      * Every failure becomes a plain Exception with no message, so the original cause is not passed
      * on.
      */
-    override suspend fun getEvents(location: String): Result<Exception, List<Event>> {
+    override suspend fun fetchOccurrences(location: String): Result<Exception, List<Event>> {
         val events = eventService.getEvents(location)
         return when(val result = requestWebService.executeAuthenticatedRequest<EventsResponse>(events)) {
             is Result.Success -> {
                 // A null body or null event list becomes an empty list, so the caller gets Success
                 // with no events rather than a failure.
                 val eventResponse = result.data?.events ?: emptyList()
-                Result.Success(eventResponseToEventMapper.mapEvents(eventResponse))
+                Result.Success(eventResponseToEventMapper.map(eventResponse))
             }
             is Result.Failure -> {Result.Failure(Exception())}
         }

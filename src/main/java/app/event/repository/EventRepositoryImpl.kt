@@ -20,7 +20,7 @@ class EventRepositoryImpl(
     private val logger: Logger,
 ) : RemoteRequestService() {
 
-    override suspend fun createEvent(
+    override suspend fun sendRequest(
         firstValue: Long,
         secondValue: Long,
         type: EventType,
@@ -30,7 +30,7 @@ class EventRepositoryImpl(
     ): Result<ResultState, Boolean> {
         if (!isEnabled()) {
             logger.logWarning("No connection available during event creation")
-            return createEventLocally(firstValue, secondValue, type, comment, attachments)
+            return sendRequestSimple(firstValue, secondValue, type, comment, attachments)
         }
 
         val result = eventRemoteDataSource.uploadOccurrence(firstValue, secondValue, type, comment, attachments)
@@ -44,7 +44,7 @@ class EventRepositoryImpl(
         }
     }
 
-    override suspend fun createEventLocally(
+    override suspend fun sendRequestSimple(
         firstValue: Long,
         secondValue: Long,
         type: EventType,
@@ -59,12 +59,12 @@ class EventRepositoryImpl(
             id = eventUuid,
             type = type,
             comments = emptyList(),
-            isActive = false
+            savedRemote = false
         )
 
         val eventComment = EventComment(
             id = UUID.randomUUID().toString(),
-            description = comment,
+            comment = comment,
             attachments = attachments
         )
 
@@ -83,7 +83,7 @@ class EventRepositoryImpl(
         return Result.Success(false)
     }
 
-    override suspend fun getEvents(id: String): Result<Exception, List<Event>> {
+    override suspend fun fetchItems(id: String): Result<Exception, List<Event>> {
         // When offline, only local events are returned, and the remote merge is skipped.
         if (!isEnabled()) {
             return eventLocalDataSource.fetchAllOccurrences()
@@ -119,8 +119,8 @@ class EventRepositoryImpl(
         return eventLocalDataSource.fetchOccurrence(id)
     }
 
-    override suspend fun saveEvents(events: List<Event>): Result<Exception, Any> {
-        // The order is the same as in createEventLocally: event, then each comment, then that
+    override suspend fun saveItems(events: List<Event>): Result<Exception, Any> {
+        // The order is the same as in sendRequestSimple: event, then each comment, then that
         // comment's attachments by the id the insert returns.
         events.forEach { event ->
             eventLocalDataSource.updateOccurrence(event)

@@ -27,13 +27,13 @@ class FileRemoteSource(
             )
         }
 
-        val call = fileService.uploadFiles(multipartList)
+        val call = fileService.uploadFiles(multipartList.toMutableList())
         return when (val result = requestWebService.executeAuthenticatedRequest(call)) {
             is Result.Success -> {
                 // A missing response body counts as a failed upload
                 val response = result.data
                 // On success the returned list holds the server's file ids from the response body.
-                if (response != null) Result.Success(response.filesId) else Result.Failure(Exception())
+                if (response != null) Result.Success(response.filesId.orEmpty()) else Result.Failure(Exception())
             }
             is Result.Failure -> {
                 // The underlying error is dropped here; callers get a bare Exception with no

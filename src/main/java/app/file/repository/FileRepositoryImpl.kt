@@ -11,7 +11,7 @@ class FileRepositoryImpl(
     private val logger: Logger
 ) : FileService() {
 
-    override suspend fun uploadFile(files: List<File>): Result<Exception, List<String>> {
+    override suspend fun uploadFiles(files: List<File>): Result<Exception, List<String>> {
         // Uploads are attempted only when isEnabled() is true; otherwise no request is made and a
         // failure is returned straight away.
         return if (isEnabled()) {

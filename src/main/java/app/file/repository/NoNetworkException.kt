@@ -1,6 +1,6 @@
 package app.file.repository
 
 /**
- * The type returned by FileRepositoryImpl.uploadFile when isEnabled() is false.
+ * The type returned by FileRepositoryImpl.uploadFiles when isEnabled() is false.
  */
 class NoNetworkException : Exception("No network connection")

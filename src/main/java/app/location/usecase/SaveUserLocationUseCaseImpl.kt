@@ -13,7 +13,7 @@ internal class SaveUserLocationUseCaseImpl(
     private val travelRepository: DataStoreService,
     private val logger: Logger
 ) : ItemSendPort {
-    override suspend fun sendItems(locations: List<UserLocation>): Result<ViewState, *> {
+    override suspend fun sendItems(locations: List<UserLocation>): Result<ViewState, Any> {
 
         val localTravel = travelRepository.loadAll()
         // Without a stored travel there is no id to attach, so nothing is saved and Idle is

@@ -16,7 +16,7 @@ class ProductLocalDataSourceImpl(
     private val logger: Logger
 ) : ReportRemoteSource {
 
-    override suspend fun getProducts(bookingCode: String): Result<Phase, List<Product>> =
+    override suspend fun fetchReports(bookingCode: String): Result<Phase, List<Product>> =
         withContext(Dispatchers.IO) {
             try {
                 val localProducts = productDao.getProducts(bookingCode)
@@ -33,7 +33,7 @@ class ProductLocalDataSourceImpl(
      * The entity's isPickup flag maps directly onto Product.pickup.
      */
     private fun ProductEntity.toProduct() = Product(
-        document = document,
+        id = document,
         description = description,
         pickup = isPickup
     )

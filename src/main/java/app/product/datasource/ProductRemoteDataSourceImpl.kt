@@ -17,7 +17,7 @@ class ProductRemoteDataSourceImpl(
     private val productService: ProductService
 ) : ReportRepository {
 
-    override suspend fun validateProducts(
+    override suspend fun submitReport(
         bookingCode: String,
         signatureKey: String,
         attachments: Map<String, List<String>>
@@ -39,7 +39,7 @@ class ProductRemoteDataSourceImpl(
         }
     }
 
-    override suspend fun getProductsFromLocation(
+    override suspend fun fetchReportDetail(
         bookingCode: String,
         signatureKey: String
     ): Result<Phase, List<Product>> {
@@ -65,7 +65,7 @@ class ProductRemoteDataSourceImpl(
      * The request's first list is always empty.
      */
     private fun buildProductAttachmentRequest(map: Map<String, List<String>>) =
-        map.entries.map { ProductAttachment(key = it.key, uri = it.value) }
+        map.entries.map { ProductAttachment(invoice = it.key, attachments = it.value) }
             .let { ProductAttachmentRequest(emptyList(), it) }
 
     /**
@@ -73,11 +73,11 @@ class ProductRemoteDataSourceImpl(
      * example, 2 pickup and 3 deliver give 5 products, with the first 2 marked pickup.
      */
     private fun ProductsResponse.toProducts(): List<Product> =
-        pickup.map { it.toProduct(true) }.plus(deliver.map { it.toProduct(false) })
+        pickup.orEmpty().map { it.toProduct(true) }.plus(deliver.orEmpty().map { it.toProduct(false) })
 
     private fun ProductResponse.toProduct(pickup: Boolean) = Product(
-        document = invoice,
-        description = description,
+        id = invoice.orEmpty(),
+        description = description.orEmpty(),
         pickup = pickup
     )
 }

@@ -20,8 +20,8 @@ class ProductRepositoryImpl(
     override suspend fun fetchRemoteData(
         destinationUuid: String,
         locality: String,
-        link: Map<String, List<String?>?>?,
-    ): Result<Mode, Any?> {
+        link: Map<String, List<String>>,
+    ): Result<Mode, Any> {
         // When disabled, no request is sent and the caller gets Failure(Mode.Lenient).
         return if (isEnabled()) {
             productRemoteDataSource.submitReport(destinationUuid, locality, link)

@@ -19,10 +19,10 @@ class GetProductsFromLocationUseCaseImpl(
      */
     override suspend fun fetchMatches(locality: String): Result<Phase, List<Product>> {
         val travelResult = travelRepository.loadAll()
-        return if (travelResult is Result.Success<*, Travel>) {
+        return if (travelResult is Result.Success) {
             // Products are looked up under the loaded travel's id.
             val productsResult = productRepository.fetchRemoteList(travelResult.data.id , locality)
-            if (productsResult is Result.Success<*, List<Product>>) {
+            if (productsResult is Result.Success) {
                 // An empty list is reported as Failure, so Success always carries at least one
                 // product.
                 if (productsResult.data.isEmpty())

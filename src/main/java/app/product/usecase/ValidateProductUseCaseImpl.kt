@@ -6,7 +6,7 @@ import app.result.phase.Mode
 import app.service.files.FileService
 import app.service.remote.RemoteDataService
 import app.service.store.DataStoreService
-import app.travel.model.travel.Location2
+import app.travel.model.travel.Location
 import app.travel.model.travel.Travel
 import java.io.File
 
@@ -23,7 +23,7 @@ class ValidateProductUseCaseImpl(
             travelRepository.loadAll().let { result ->
                 when (result) {
                     is Result.Success<Travel> -> result.data
-                    is Result.Failure<Mode> -> return Result.Failure(Mode.Strict)
+                    is Result.Failure -> return Result.Failure(Mode.Strict)
                 }
             }
 
@@ -42,7 +42,7 @@ class ValidateProductUseCaseImpl(
         }
 
         return productRepository.fetchRemoteData(
-            id = travel.id, name = name, filesUrlsByKey = filesUrlsByKey
+            travel.id, name, filesUrlsByKey
         ).onSuccess { updateProductLocally(travel, name) }
     }
 
@@ -51,7 +51,7 @@ class ValidateProductUseCaseImpl(
         name: String
     ) {
         val updatedLocations = markMatchingProducts(travel, name)
-        val updatedTravel = travel.copy(locations = updatedLocations)
+        val updatedTravel = travel.copy(locations = updatedLocations.toMutableList())
         travelRepository.updateData(updatedTravel)
     }
 
@@ -60,20 +60,20 @@ class ValidateProductUseCaseImpl(
     private fun markMatchingProducts(
         travel: Travel,
         name: String
-    ): List<Location2> {
+    ): List<Location> {
         var nextIsLeadLocationMatch = false
 
         return buildList {
             travel.locations.forEach { location ->
                 add(
-                    if (location.processed) location
+                    if (location.isProcessed) location
                     else if (location.matchesProductName(name)) {
                         // Matches only locations that are already current, so a match moves the
                         // current flag forward to the next unprocessed non-matching location.
                         nextIsLeadLocationMatch = true
                         location.copy(
-                            pass = true,
-                            current = false,
+                            isProcessed = true,
+                            isCurrent = false,
                         )
                     } else {
                         // Consumed here and then reset, so a processed location between a match
@@ -82,13 +82,13 @@ class ValidateProductUseCaseImpl(
                         nextIsLeadLocationMatch = false
                         // Clears current on every other unprocessed location, so only the first
                         // unprocessed non-match right after a match ends up current.
-                        location.copy(current = isCurrent)
+                        location.copy(isCurrent = isCurrent)
                     }
                 )
             }
         }
     }
 
-    private fun Location2.matchesProductName(name: String) =
+    private fun Location.matchesProductName(name: String) =
         isCurrent && (id == name)
 }

@@ -18,8 +18,8 @@ abstract class RemoteDataService: BaseService() {
         key: String,
         code: String,
         location: Map<String, List<String>>
-    ): Result<Phase, Any>
+    ): Result<Mode, Any>
 
-    abstract suspend fun fetchRemoteList(key: String, code: String): Result<Mode, List<Product>>
+    abstract suspend fun fetchRemoteList(key: String, code: String): Result<Phase, List<Product>>
 
 }

@@ -1,12 +1,12 @@
 package app.travel.datasource
 
 import app.core.log.Logger
-import app.core.model.travel.Location
+import app.travel.model.travel.Location
 import app.travel.model.travel.Travel
 import app.result.Result
 import app.result.event.Direction
 import app.result.event.Trigger
-import app.data.source.TravelLocalDataSource
+import app.data.source.RemoteDataSource
 import h.a.a.a.x.mapper.TravelEntityToTravelMapper
 import br.com.belvaza.mobile.database.dao2.LocationDao
 import br.com.belvaza.mobile.database.dao2.TravelDao
@@ -22,9 +22,9 @@ class TravelLocalDataSourceImpl(
     private val locationDao: LocationDao,
     private val travelInformationToTravelMapper: TravelEntityToTravelMapper,
     private val logger: Logger,
-) : TravelLocalDataSource {
+) : RemoteDataSource {
 
-    override suspend fun saveTravelInformation(travel: Travel): Result<Trigger, Any> {
+    override suspend fun fetchDetails(travel: Travel): Result<Trigger, Any> {
         // Captured before the try so the catch block can put the id in the log message.
         val travelId = travel.id
 
@@ -47,7 +47,7 @@ class TravelLocalDataSourceImpl(
         }
     }
 
-    override suspend fun getTravel(): Result<Direction, Travel> {
+    override suspend fun fetchAll(): Result<Direction, Travel> {
         return try {
             val travelInformation = withContext(Dispatchers.IO) {
                 travelDao.getTravels()
@@ -61,7 +61,7 @@ class TravelLocalDataSourceImpl(
         }
     }
 
-    override suspend fun updateTravel(travel: Travel): Result<Any, Any> {
+    override suspend fun fetchItem(travel: Travel): Result<Any, Any> {
         // The travel and every location are updated within one IO block with no catch, so any
         // error reaches the caller.
         return withContext(Dispatchers.IO) {
@@ -80,13 +80,13 @@ class TravelLocalDataSourceImpl(
     }
 
     // Removes the travel currently stored, whatever the given id
-    override suspend fun removeTravel(travelId: String) {
+    override suspend fun upload(travelId: String) {
         // Deletes whatever entity getTravels() returns; travelId is never read, so this relies on
         // at most one stored travel.
         withContext(Dispatchers.IO) {
             val travelInformation = travelDao.getTravels()
             travelDao.deleteTravel(
-                travelInformation.travelEntity
+                travelInformation!!.travelEntity
             )
         }
     }
@@ -146,7 +146,7 @@ class TravelLocalDataSourceImpl(
      * from a database error.
      */
     private fun toTravelResult(travelInformation: TravelInformation?): Result<Direction, Travel> =
-        if (travelInformation != null) Result.Success(travelInformationToTravelMapper.toTravel(travelInformation))
+        if (travelInformation != null) Result.Success(travelInformationToTravelMapper.map(travelInformation))
         else Result.Failure(Direction.Backward)
 
     private fun databaseErrorResult() = Result.Failure(Direction.Forward)

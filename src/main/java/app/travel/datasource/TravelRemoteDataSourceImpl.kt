@@ -1,6 +1,6 @@
 package app.travel.datasource
 
-import app.data.source.TravelRemoteDataSource
+import app.data.source.LocalDataSource
 import app.network.RequestWebService
 import app.result.Result
 import app.result.event.Action
@@ -18,9 +18,9 @@ class TravelRemoteDataSourceImpl(
     private val requestWebService: RequestWebService,
     private val travelService: TravelApi,
     private val travelResponseToTravelMapper: TravelResponseToTravelMapper
-) : TravelRemoteDataSource {
+) : LocalDataSource {
 
-    override suspend fun getTravelInformation(
+    override suspend fun loadRecord(
         code: String
     ): Result<Action, Authentication> {
         val travelRequest = TokenRequest(code)
@@ -40,7 +40,7 @@ class TravelRemoteDataSourceImpl(
     }
 
     private fun mapTravelResponse(travelResponse: TravelResponse) =
-        travelResponseToTravelMapper.toTravel(travelResponse)
+        travelResponseToTravelMapper.map(travelResponse)
 
     /**
      * Named empty, but this is a Failure carrying Cancel, not an empty success.

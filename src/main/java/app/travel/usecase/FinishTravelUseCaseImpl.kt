@@ -1,6 +1,6 @@
 package app.travel.usecase
 
-import androidx.work.t
+import androidx.work.WorkManager
 import app.result.Result
 import app.port.check.ResultPort
 import app.service.store.DataStoreService
@@ -16,7 +16,7 @@ class FinishTravelUseCaseImpl(
         travelRepository.loadAll().onSuccess { force ->
             travelRepository.removeData(force.id)
         }
-        t.a().a("TrackingWorker")
+        WorkManager.getInstance().cancelUniqueWork("TrackingWorker")
         return Result.Success(Any())
     }
 }

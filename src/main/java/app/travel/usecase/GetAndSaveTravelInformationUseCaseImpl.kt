@@ -2,7 +2,7 @@ package app.travel.usecase
 
 import app.result.Result
 import app.port.check.LookupPort
-import app.result.event.GetTravelInformationFailure
+import app.result.event.Action
 import app.service.auth.AuthService
 import app.service.store.DataStoreService
 import app.travel.model.travel.Authentication
@@ -17,15 +17,15 @@ class GetAndSaveTravelInformationUseCaseImpl(
      * Saving must succeed before authenticating; a failed save returns Cancel and skips
      * authentication, so no token is used for an unsaved travel.
      */
-    override suspend fun fetchDetails(travelName: String): Result<GetTravelInformationFailure, Travel> {
+    override suspend fun fetchDetails(travelName: String): Result<Action, Travel> {
         val info = fetchTravelInformation(travelName)
         return when (info) {
-            is Result.Error -> Result.Error(info.error)
+            is Result.Failure -> Result.Failure(info.error)
             is Result.Success -> {
                 val travelInformation = info.data
                 val saveTravelOrFail = saveTravelInformation(travelInformation.travel)
                 // The save error itself is dropped; callers only ever see Cancel for this case.
-                if (saveTravelOrFail is Result.Error) return failure()
+                if (saveTravelOrFail is Result.Failure) return failure()
                 // The authentication result is not checked, so a failure here still yields success
                 // with the travel.
                 authenticate(travelInformation)
@@ -34,7 +34,7 @@ class GetAndSaveTravelInformationUseCaseImpl(
         }
     }
 
-    internal suspend fun fetchTravelInformation(travelName: String): Result<GetTravelInformationFailure, Authentication> =
+    internal suspend fun fetchTravelInformation(travelName: String): Result<Action, Authentication> =
             travelRepository.loadRecord(travelName)
 
     internal suspend fun saveTravelInformation(travelInformation: Travel): Result<Trigger, Any> =
@@ -46,5 +46,5 @@ class GetAndSaveTravelInformationUseCaseImpl(
 
     private fun success(data: Travel) = Result.Success(data)
 
-    private fun failure() = Result.Error(GetTravelInformationFailure.Cancel)
+    private fun failure() = Result.Failure(Action.Cancel)
 }

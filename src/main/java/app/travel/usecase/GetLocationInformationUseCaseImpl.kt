@@ -4,7 +4,7 @@ import app.result.Result
 import app.port.check.ItemLookupPort
 import app.result.display.Display2
 import app.service.store.DataStoreService
-import app.travel.model.travel.Location2
+import app.travel.model.travel.Location
 
 class GetLocationInformationUseCaseImpl(
     private val travelRepository: DataStoreService,
@@ -13,7 +13,7 @@ class GetLocationInformationUseCaseImpl(
      * Looks up one location by id in the stored travel; both a failed load and an unknown id give
      * Display2.Hidden.
      */
-    override suspend fun fetchLookup(travelName: String): Result<Display2, Location2> {
+    override suspend fun fetchLookup(travelName: String): Result<Display2, Location> {
         val data = travelRepository.loadAll()
         if (data is Result.Success) {
             data.data.locations.find {
@@ -22,7 +22,7 @@ class GetLocationInformationUseCaseImpl(
                 return Result.Success(it)
             }
         }
-        return Result.Error(Display2.Hidden)
+        return Result.Failure(Display2.Hidden)
     }
 
 }

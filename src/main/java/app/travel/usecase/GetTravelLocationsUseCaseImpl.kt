@@ -4,7 +4,7 @@ import app.result.Result
 import app.port.check.ItemListPort
 import app.result.event.Direction
 import app.service.store.DataStoreService
-import app.travel.model.travel.Location2
+import app.travel.model.travel.Location
 import app.travel.model.travel.LocationState
 
 class GetTravelLocationsUseCaseImpl(private val travelRepository: DataStoreService) :
@@ -14,19 +14,19 @@ class GetTravelLocationsUseCaseImpl(private val travelRepository: DataStoreServi
         // is fetched or written.
         if (!travelRepository.isEnabled()) {
             return travelRepository.loadAll()
-                    .onSuccessConvertToResultOrElse { data ->
+                    .onSuccessConvertToResultOrElse({ data ->
                         Result.Success(data.locations.toUnchangedItems())
-                    } { Result.Error(Direction.Forward) }
+                    }) { Result.Failure(Direction.Forward) }
         }
         val currentTravel = travelRepository.loadAll()
-                .onSuccessConvertToResultOrElse { it }
-                { return Result.Error(Direction.Forward) }
+                .onSuccessConvertToResultOrElse({ it })
+                { return Result.Failure(Direction.Forward) }
 
         // If the fresh record cannot be loaded, the stored locations are returned unchanged rather
         // than an error.
-        val travelId = travelRepository.loadKey()
+        val travelId = travelRepository.loadKey().orEmpty()
         val newTravel = travelRepository.loadRecord(travelId)
-                .onSuccessConvertToResultOrElse { it.travel }
+                .onSuccessConvertToResultOrElse({ it.travel })
                 { return Result.Success(currentTravel.locations.toUnchangedItems()) }
 
         // The old record is deleted before the new travel is stored, so storage holds only the
@@ -41,8 +41,8 @@ class GetTravelLocationsUseCaseImpl(private val travelRepository: DataStoreServi
 
     // New locations are flagged as changed or added; old ones missing from the new list are re-inserted at their index as removed.
     private fun diffLocations(
-            oldList: List<Location2>,
-            newList: List<Location2>,
+            oldList: List<Location>,
+            newList: List<Location>,
     ): List<LocationState> {
         val res = mutableListOf<LocationState>()
         // For example, old [A,B,C] and new [A,C',D] give [A, B removed, C' changed, D added]: B
@@ -77,7 +77,7 @@ class GetTravelLocationsUseCaseImpl(private val travelRepository: DataStoreServi
      * Compares only these five fields; the id is matched by the caller and any other field is
      * ignored.
      */
-    private infix fun Location2.isSameLocation(old: Location2): Boolean {
+    private infix fun Location.isSameLocation(old: Location): Boolean {
         return this.address == old.address &&
                 this.latitude == old.latitude &&
                 this.longitude == old.longitude &&
@@ -85,7 +85,7 @@ class GetTravelLocationsUseCaseImpl(private val travelRepository: DataStoreServi
                 this.travelTime == old.travelTime
     }
 
-    private fun List<Location2>.toUnchangedItems(): List<LocationState> {
+    private fun List<Location>.toUnchangedItems(): List<LocationState> {
         return this.map { LocationState(it, false, false, false) }
     }
 }

@@ -4,8 +4,8 @@ package app.travel.model.travel
  * Not a data class, so equality is by reference.
  */
 class LocationState(
-	val locationInformation: Location,
-	val processed: Boolean,
-	val current: Boolean,
-	val remote: Boolean
+	val location: Location,
+	val isProcessed: Boolean,
+	val isCurrent: Boolean,
+	val isRemote: Boolean
 )

@@ -1,10 +1,10 @@
 package app.travel.model.travel
 
 /**
- * isPickup tells pickup products apart from the others.
+ * pickup tells pickup products apart from the others.
  */
 data class Product (
     val id: String,
     val description: String,
-    val isPickup: Boolean
+    val pickup: Boolean
 )

@@ -16,13 +16,13 @@ class LocationLocalDataSourceImpl(private val userLocationDao: UserLocationStore
                                   private val userLocationToEntityMapper: ModelToDbLocationMapper,
                                   private val userLocationEntityToModelMapper: DbLocationToModelMapper,
                                   private val logger: Logger
-): SyncRepository<UserLocation> {
+): SyncRepository {
 
     /**
      * Reports success whenever the write returns; an exception from the mapper or store propagates
      * to the caller.
      */
-    override suspend fun saveUserLocations(items: List<UserLocation>): Result<ViewState, Any> = withContext(Dispatchers.IO) {
+    override suspend fun deleteItems(items: List<UserLocation>): Result<ViewState, Any> = withContext(Dispatchers.IO) {
         saveUserLocationsInDatabase(items)
         Result.Success(Any())
     }
@@ -31,7 +31,7 @@ class LocationLocalDataSourceImpl(private val userLocationDao: UserLocationStore
      * This function does no dispatcher switch itself; loadUserLocationEntity moves the read to the
      * IO dispatcher.
      */
-    override suspend fun getUserLocations(): Result<Any, List<UserLocation>> {
+    override suspend fun fetchItems(): Result<Any, List<UserLocation>> {
 
         val dbLocations = loadUserLocationEntity()
         // Mapping runs on the caller's dispatcher once the read has returned.
@@ -40,7 +40,7 @@ class LocationLocalDataSourceImpl(private val userLocationDao: UserLocationStore
         return Result.Success(locationModels)
     }
 
-    override suspend fun deleteUserLocations(items: List<UserLocation>): Result<Any, Any> = withContext(Dispatchers.IO) {
+    override suspend fun uploadItems(items: List<UserLocation>): Result<Any, Any> = withContext(Dispatchers.IO) {
         // Passes the models straight to the store without going through the entity mapper.
         userLocationDao.deleteLocations(items)
         Result.Success(Any())
@@ -52,7 +52,7 @@ class LocationLocalDataSourceImpl(private val userLocationDao: UserLocationStore
         // Mapping and saving both run on the IO dispatcher; callers need no dispatcher of their
         // own.
         withContext(Dispatchers.IO) {
-            val entities = userLocationToEntityMapper.toLocationEntities(items)
+            val entities = userLocationToEntityMapper.map(items)
             userLocationDao.saveLocations(entities)
             // Logged as a warning after every successful save, including an empty list.
             logger.logWarning("Locations saved at local database")
@@ -67,5 +67,5 @@ class LocationLocalDataSourceImpl(private val userLocationDao: UserLocationStore
 
     }
 
-    private fun List<UserLocationEntity>.toModels(): List<UserLocation> = userLocationEntityToModelMapper.toLocationModels(this)
+    private fun List<UserLocationEntity>.toModels(): List<UserLocation> = userLocationEntityToModelMapper.map(this)
 }

@@ -15,11 +15,11 @@ class LocationRemoteDataSourceImpl(
     private val locationService: TrackingService,
     private val userLocationToRequestMapper: LocationModelToApiMapper,
     private val logger: Logger
-) : SyncRemoteSource<UserLocation> {
+) : SyncRemoteSource {
 
-    override suspend fun sendUserLocations(items: List<UserLocation>): Result<ViewState, Any> {
+    override suspend fun syncItems(items: List<UserLocation>): Result<ViewState, Any> {
 
-        val userLocations = userLocationToRequestMapper.toApiLocations(items)
+        val userLocations = userLocationToRequestMapper.map(items)
 
         // The request is built first and then passed in to be run with authentication.
         val response = requestWebService.executeAuthenticatedRequest(

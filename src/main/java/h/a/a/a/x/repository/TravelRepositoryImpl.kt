@@ -1,23 +1,23 @@
 package h.a.a.a.x.repository
 
 import android.content.SharedPreferences
-import app.data.source.TravelLocalDataSource
-import app.data.source.TravelRemoteDataSource
+import app.data.source.LocalDataSource
+import app.data.source.RemoteDataSource
 import app.result.Result
 import app.result.event.Action
-import app.result.event.LoadFailure
+import app.result.event.Direction
 import app.result.event.Trigger
 import app.service.store.DataStoreService
 import app.travel.model.travel.Authentication
 import app.travel.model.travel.Travel
 
 class TravelRepositoryImpl(
-    private val travelLocalDataSource: TravelLocalDataSource,
-    private val travelRemoteDataSource: TravelRemoteDataSource,
+    private val travelLocalDataSource: RemoteDataSource,
+    private val travelRemoteDataSource: LocalDataSource,
     private val sharedPreferences: SharedPreferences
 ) : DataStoreService() {
 
-    override suspend fun getTravelFromRemote(code: String): Result<Action, Authentication> =
+    override suspend fun loadRecord(code: String): Result<Action, Authentication> =
         if (!isEnabled()) {
             networkErrorResult()
         } else {
@@ -29,7 +29,7 @@ class TravelRepositoryImpl(
         }
 
     private suspend fun fetchRemoteTravel(code: String) =
-        travelRemoteDataSource.getTravelInformation(code)
+        travelRemoteDataSource.loadRecord(code)
 
     override suspend fun storeData(travel: Travel): Result<Trigger, Any> =
         travelLocalDataSource.fetchDetails(travel)
@@ -37,7 +37,7 @@ class TravelRepositoryImpl(
     override suspend fun updateData(travel: Travel): Result<Any, Any> =
         travelLocalDataSource.fetchItem(travel)
 
-    override suspend fun loadAll(): Result<LoadFailure, Travel?> =
+    override suspend fun loadAll(): Result<Direction, Travel> =
         fetchLocalTravel()
 
     private suspend fun fetchLocalTravel() =
@@ -49,7 +49,7 @@ class TravelRepositoryImpl(
     override suspend fun deleteRecord(token: String) =
         travelLocalDataSource.upload(token)
 
-    override suspend fun finishTravel(token: String) {
+    override suspend fun removeData(token: String) {
         travelLocalDataSource.upload(token)
         // Clears every preference, not only the travel token, so loadKey then returns an empty
         // string.
