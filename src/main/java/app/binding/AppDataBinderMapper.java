@@ -45,6 +45,16 @@ public class AppDataBinderMapper extends DataBinderMapper {
         }
         return null;
     }
+    @Override
+    public int getLayoutId(String tag) {
+        return 0;
+    }
+
+    @Override
+    public String convertBrIdToString(int localId) {
+        return null;
+    }
+
 
     @Override
     public List<DataBinderMapper> collectDependencies() {

@@ -45,12 +45,22 @@ public class AppDataBinderMapper extends DataBinderMapper {
     }
     return null;
   }
+  @Override
+  public int getLayoutId(String tag) {
+    return 0;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    return null;
+  }
+
 
   @Override
   public List<DataBinderMapper> collectDependencies(
       ) {
-    // Capacity 8 matches the eight mappers added below.
-    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(8);
+    // Capacity 9 matches the nine mappers added below.
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(9);
     // The order decides which mapper is asked first for a given layout id.
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new app.common.CommonDataBinderMapper());
@@ -60,6 +70,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
     result.add(new app.product.binding.ProductDataBinderMapper());
     result.add(new app.ui.dialog.DialogDataBinderMapper());
     result.add(new travel.binding.TravelDataBinderMapper());
+    result.add(new app.capture.CaptureDataBinderMapper());
     return result;
   }
 }

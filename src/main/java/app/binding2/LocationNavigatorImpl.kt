@@ -5,6 +5,7 @@ import app.capture.ui.BarcodeFragment
 import app.capture.ui.CameraFragment
 import app.event.ui.CreateEventFragment
 import app.event.ui.OfflineEventHintDialog
+import br.com.belvaza.mobile.home.HomeFragment
 import app.location.dialog.PermissionDeniedDialog
 import app.location.dialog.PermissionHintDialog
 import app.location.dialog.SettingsDialog
@@ -28,13 +29,11 @@ class LocationNavigatorImpl(private val baseNavigation: FragmentNavigator) : Mai
     }
 
     override fun openHome() {
-        // The home screen lives in another module, so it is created by class name
-        val fragment = Class.forName("br.com.belvaza.mobile.home.a").newInstance()
-        baseNavigation.openFragment(fragment as BaseFragment)
+        baseNavigation.openFragment(HomeFragment())
     }
 
     override fun goBack() {
-        baseNavigation.popBackStack()
+        baseNavigation.goBack()
     }
 
     override fun getLocationServiceClass(): Class<*> {
@@ -100,7 +99,7 @@ class LocationNavigatorImpl(private val baseNavigation: FragmentNavigator) : Mai
     }
 
     override fun startService(service: Intent) {
-        baseNavigation.startService(service)
+        baseNavigation.launchForegroundService(service)
     }
 
     override fun openEventDetail(eventId: String) {

@@ -4,7 +4,7 @@ package app.event
  * Flat display model for one event row.
  */
 data class EventView(
-    val id: String,
+    val eventId: String,
     val description: String,
     val type: Int,
     val typeColor: Int,

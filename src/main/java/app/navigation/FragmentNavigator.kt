@@ -22,4 +22,6 @@ interface FragmentNavigator {
     fun startActivity(intent: Intent)
 
     fun showDialog(dialog: DialogFragment, tag: String)
+
+    fun launchForegroundService(serviceIntent: Intent)
 }

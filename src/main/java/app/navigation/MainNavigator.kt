@@ -8,49 +8,52 @@ import java.io.File
  * Navigation and screen actions carried out by the host activity.
  */
 interface MainNavigator {
-    fun replaceFragment(fragment: BaseFragment, containerId: Int)
+    fun openBarcode(targetFragment: BaseFragment, requestCode: Int)
 
-    fun openFragment(fragment: BaseFragment, containerId: Int)
+    fun openCamera(targetFragment: BaseFragment, requestCode: Int)
 
-    fun openFragmentWithTag(fragment: BaseFragment, container: Int, tag: String)
+    fun openValidateProduct(targetFragment: BaseFragment, requestCode: Int, locationId: String)
 
-    fun getActivityClass(): Class<*>
+    fun getLocationServiceClass(): Class<*>
 
-    fun clearBackStack()
+    fun openHome()
 
-    fun popBackStack()
-
-    /**
-     * Calls onCompleted with a file from the shared list.
-     */
-    fun shareFiles(title: String, media: List<File>, onCompleted: (File) -> Unit)
+    fun goBack()
 
     /**
-     * Runs onReady once the navigator is ready for navigation.
+     * Calls removePhoto with each photo the user removes from the gallery.
      */
-    fun runWhenReady(onReady: () -> Unit)
-
-    fun openTokenFragment(fromSettings: Boolean = false)
-
-    fun confirmAction(onSuccess: () -> Unit)
+    fun showGallery(productId: String, photos: List<File>, removePhoto: (File) -> Unit)
 
     /**
-     * Runs the callback after the current transition has finished.
+     * Runs callback when the user asks to try the permission again.
      */
-    fun runAfterTransition(onTransactionFinished: () -> Unit)
+    fun showPermissionDeniedDialog(callback: () -> Unit)
 
     /**
-     * An empty uuid is the default value.
+     * The token screen is not added to the back stack by default.
      */
-    fun openCreateOccurrenceFragment(uuid: String = "")
+    fun openToken(addToBackStack: Boolean = false)
 
-    fun startActivity(intent: Intent)
+    fun showSettingsDialog()
 
-    fun getRootFragment(): BaseFragment
+    /**
+     * Runs the callback once the user has read the hint.
+     */
+    fun showOfflineEventDialog(callback: () -> Unit)
 
-    fun getCurrentFragment(): BaseFragment
+    fun showPermissionHintDialog(callback: () -> Unit)
 
-    fun hideKeyboard()
+    /**
+     * An empty event id is the default value.
+     */
+    fun openCreateEvent(eventId: String = "")
 
-    fun openUrl(url: String)
+    fun startService(service: Intent)
+
+    fun getEventListFragment(): BaseFragment
+
+    fun getTravelFragment(): BaseFragment
+
+    fun openEventDetail(eventId: String)
 }

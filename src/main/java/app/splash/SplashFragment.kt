@@ -12,6 +12,7 @@ import android.widget.Toast
 import androidx.core.content.ContextCompat
 import app.ui.fragment.BaseFragment
 import app.ui.fragment.BindingProperty
+import app.ui.main.AppLogoBinding
 import br.com.belvaza.mobile.home.HomeActivity
 import com.awarelog.bluebee.driverapp.R
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -21,7 +22,7 @@ class SplashFragment : BaseFragment() {
      * Binds the view model state when the binding is created, so splashViewModel must be ready by
      * first access of binding.
      */
-    private val binding by BindingProperty(this, R.layout.fragment_splash) { binding ->
+    private val binding by BindingProperty<AppLogoBinding>(this, R.layout.fragment_splash) { binding ->
         binding.setViewModel(splashViewModel.state)
     }
     private val splashViewModel by viewModel<SplashViewModel>()
@@ -100,7 +101,7 @@ class SplashFragment : BaseFragment() {
             requestLocationPermissions()
             // Navigation does not wait for the permission result; it proceeds whatever the user
             // decides.
-            navigation.openTokenFragment()
+            navigation.openToken()
         }, 400)
     }
 

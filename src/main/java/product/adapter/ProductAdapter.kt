@@ -3,7 +3,7 @@ package product.adapter
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
-import br.com.example.mobile.product.databinding.ViewHolderProductBinding
+import app.product.binding.views.ProductItemBinding
 import app.product.validate.ProductPhotoListener
 import product.model.ProductView
 
@@ -16,7 +16,7 @@ class ProductAdapter(private val photoListener: ProductPhotoListener)
     private val products = ArrayList<ProductView>()
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int)
-            = ProductViewHolder(ViewHolderProductBinding.inflate(LayoutInflater.from(parent.context),parent, false))
+            = ProductViewHolder(ProductItemBinding.inflate(LayoutInflater.from(parent.context),parent, false))
 
     override fun onBindViewHolder(holder: ProductViewHolder, position: Int) {
         holder.bindProduct(products[position], photoListener)

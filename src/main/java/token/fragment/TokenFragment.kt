@@ -55,7 +55,7 @@ class TokenFragment : BaseFragment() {
     private val tokenViewModel: TokenViewModel by viewModel()
 
     private val binding by BindingProperty<FragmentTokenBinding>(this, R.layout.fragment_token) { binding ->
-        binding.viewState = tokenViewModel.viewState
+        binding.viewState = tokenViewModel.state
         binding.viewModel = tokenViewModel
     }
 
@@ -66,15 +66,15 @@ class TokenFragment : BaseFragment() {
     private fun observeViewModel() {
         // This observes with the fragment's lifecycle rather than viewLifecycleOwner, so a
         // tracking event can reach the fragment while its view is destroyed.
-        tokenViewModel.viewState.trackingEvent.observe(this, Observer {
+        tokenViewModel.state.travelReady.observe(this, Observer {
             requestTracking()
         })
 
-        tokenViewModel.viewState.messageId.observe(viewLifecycleOwner, Observer { message ->
+        tokenViewModel.state.messageId.observe(viewLifecycleOwner, Observer { message ->
             if (message != 0) Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show()
         })
 
-        tokenViewModel.viewState.hideKeyboardEvent.observe(viewLifecycleOwner, Observer {
+        tokenViewModel.state.success.observe(viewLifecycleOwner, Observer {
             hideKeyboard()
         })
     }
@@ -106,17 +106,17 @@ class TokenFragment : BaseFragment() {
         // Scheduling is skipped when no travel is running or the tracking service is already
         // running, which avoids starting it twice.
         return tokenViewModel.isTravelRunning() &&
-                !isServiceRunning(navigation.getTrackingServiceName())
+                !isServiceRunning(navigation.getLocationServiceClass())
     }
 
     private fun onTrackingScheduled() {
-        startService(navigation.getTrackingServiceName())
+        startService(navigation.getLocationServiceClass())
     }
 
     private fun scheduleTrackingWithBackgroundPermission() {
         if (hasFineLocationPermission() && hasBackgroundLocationPermission()) {
             if (shouldScheduleTracking()) {
-                val name = navigation.getTrackingServiceName().toString()
+                val name = navigation.getLocationServiceClass().name
 
                 // Fifteen minutes is the shortest interval WorkManager accepts for periodic work.
                 PeriodicWorkRequest.Builder(TrackingWorker::class.java, 15, TimeUnit.MINUTES)
@@ -139,14 +139,14 @@ class TokenFragment : BaseFragment() {
 
             // Navigation goes ahead whenever the permissions are granted, even when no tracking
             // was scheduled.
-            navigation.navigateNext()
+            navigation.openHome()
         } else showPermissionDenied()
     }
 
     private fun scheduleTracking() {
         if (hasFineLocationPermission()) {
             if (shouldScheduleTracking()) {
-                val name = navigation.getTrackingServiceName().toString()
+                val name = navigation.getLocationServiceClass().name
 
                 PeriodicWorkRequest.Builder(TrackingWorker::class.java, 15, TimeUnit.MINUTES)
                     .addTag("TrackingWorker")
@@ -164,7 +164,7 @@ class TokenFragment : BaseFragment() {
                 onTrackingScheduled()
             }
 
-            navigation.navigateNext()
+            navigation.openHome()
         } else showPermissionDenied()
     }
 

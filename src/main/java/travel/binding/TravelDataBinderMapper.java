@@ -117,6 +117,23 @@ public class TravelDataBinderMapper extends DataBinderMapper {
     }
     return null;
   }
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag != null) {
+      if (tag.equals("layout/dialog_travel_notification_0")) return LayoutResources.dialog_travel_notification;
+      if (tag.equals("layout/fragment_travel_0")) return LayoutResources.fragment_travel;
+      if (tag.equals("layout/view_holder_final_travel_0")) return LayoutResources.view_holder_final_travel;
+      if (tag.equals("layout/view_holder_initial_travel_0")) return LayoutResources.view_holder_initial_travel;
+      if (tag.equals("layout/view_holder_middle_travel_0")) return LayoutResources.view_holder_middle_travel;
+    }
+    return 0;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    return null;
+  }
+
 
   @Override
   public List<DataBinderMapper> collectDependencies() {

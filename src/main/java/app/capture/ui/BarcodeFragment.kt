@@ -93,7 +93,7 @@ class BarcodeFragment : BaseFragment() {
         // register via newInstance.
         targetFragment?.onActivityResult(targetRequestCode, Activity.RESULT_OK, result)
 
-        navigation.exit()
+        navigation.goBack()
     }
 
     private fun attachSurfaceCallback() {
@@ -157,7 +157,7 @@ class BarcodeFragment : BaseFragment() {
             } else {
                 Toast.makeText(requireActivity(), getString(R.string.permission), Toast.LENGTH_SHORT)
                     .show()
-                navigation.exit()
+                navigation.goBack()
 
                 logger.logWarning("Camera permition was not given by the user")
             }

@@ -72,8 +72,8 @@ class CameraFragment : BaseFragment() {
                 if (CameraX.LensFacing.FRONT == lensFacing) CameraX.LensFacing.BACK else CameraX.LensFacing.FRONT
 
             try {
-                CameraX.a(lensFacing)
-                CameraX.h()
+                CameraX.getCameraWithLensFacing(lensFacing)
+                CameraX.unbindAll()
                 startCamera()
             } catch (e: Exception) {
                 logger.logError(e, "Error while using the camera")
@@ -171,7 +171,7 @@ class CameraFragment : BaseFragment() {
 
         targetFragment?.onActivityResult(targetRequestCode, Activity.RESULT_OK, result)
 
-        navigation.exit()
+        navigation.goBack()
     }
 
     private fun chooseAspectRatio(width: Int, height: Int): AspectRatio {
@@ -221,7 +221,7 @@ class CameraFragment : BaseFragment() {
             } else {
                 Toast.makeText(requireActivity(), getString(R.string.permission), Toast.LENGTH_SHORT)
                     .show()
-                navigation.exit()
+                navigation.goBack()
 
                 logger.logWarning("Camera permission was not given by the user")
             }

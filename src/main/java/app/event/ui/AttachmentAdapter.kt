@@ -3,7 +3,7 @@ package app.event.ui
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
-import app.ui.binding.ViewHolderPhotoBinding
+import app.ui.binding.PhotoHolderBinding
 
 class AttachmentAdapter(
     private val onRemove: AttachmentRemoveListener?,
@@ -33,7 +33,7 @@ class AttachmentAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): AttachmentViewHolder {
         val layoutInflater = LayoutInflater.from(parent.context)
-        val photoHolderBinding = ViewHolderPhotoBinding.inflate(layoutInflater, parent, false)
+        val photoHolderBinding = PhotoHolderBinding.inflate(layoutInflater, parent, false)
         return AttachmentViewHolder(photoHolderBinding)
     }
 

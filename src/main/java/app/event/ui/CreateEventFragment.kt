@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import android.widget.Toast
 import androidx.lifecycle.Observer
 import app.event.viewmodel.CreateEventViewModel
-import app.ui.binding.FragmentCreateEventBinding
+import app.ui.binding.FormBindingBase
 import app.ui.events.R
 import app.ui.fragment.BaseFragment
 import app.ui.fragment.BindingProperty
@@ -25,9 +25,9 @@ class CreateEventFragment : BaseFragment(){
     /**
      * Binding variables are set once, when the binding is first created.
      */
-    private val binding: FragmentCreateEventBinding by BindingProperty(this, R.layout.fragment_create_event) { binding ->
-        binding.setPresenter(viewModel.state)
-        binding.setViewModel(viewModel)
+    private val binding: FormBindingBase by BindingProperty(this, R.layout.fragment_create_event) { binding ->
+        binding.setPresenter(viewModel)
+        binding.setViewModel(viewModel.state)
     }
 
     private val eventId: String by lazy {
@@ -54,20 +54,20 @@ class CreateEventFragment : BaseFragment(){
     }
 
     private fun observeCreationResult() {
-        viewModel.state.eventCreated.observe(viewLifecycleOwner, Observer {
-            // False only hides the keyboard after the pending transition finishes.
-            if (!it) {
-                navigation.runAfterTransition {
-                    navigation.hideKeyboard()
+        viewModel.state.success.observe(viewLifecycleOwner, Observer {
+            // False means the event was kept on the phone: a hint says so before going back.
+            if (it == false) {
+                navigation.showOfflineEventDialog {
+                    navigation.goBack()
                 }
             } else {
                 Toast.makeText(requireContext(), getString(R.string.event_created), Toast.LENGTH_SHORT).show()
-                navigation.hideKeyboard()
+                navigation.goBack()
             }
         })
 
-        viewModel.state.creationFailed.observe(viewLifecycleOwner, Observer {
-            if (it) {
+        viewModel.state.error.observe(viewLifecycleOwner, Observer {
+            if (it == true) {
                 Toast.makeText(
                     requireContext(),
                     R.string.failed_create_event,
@@ -80,7 +80,7 @@ class CreateEventFragment : BaseFragment(){
     private fun setupClickListeners() {
         binding.titleLabel.setOnClickListener {
             // The photo picker result returns through onActivityResult with this code.
-            navigation.openFragment(this, REQUEST_ADD_PHOTO)
+            navigation.openCamera(this, REQUEST_ADD_PHOTO)
         }
     }
 
@@ -90,12 +90,11 @@ class CreateEventFragment : BaseFragment(){
         viewModel.state.images.observe(
             viewLifecycleOwner,
             Observer { imageFiles ->
-            navigation.shareFiles("",
-                imageFiles,
-                onFileRemoved = { file ->
-                    viewModel.removeImage(file)
-                }
-            )
+            navigation.showGallery("",
+                imageFiles ?: return@Observer
+            ) { file ->
+                viewModel.onRemoveRequested(file)
+            }
         })
     }
 

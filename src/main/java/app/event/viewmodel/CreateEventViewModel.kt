@@ -30,7 +30,7 @@ class CreateEventViewModel(
      */
     private var imagesEmpty = true
     private val imageFiles = mutableListOf<File>()
-    override val model = CreateEventState()
+    override val state = CreateEventState()
 
     init {
         initialize()
@@ -45,20 +45,20 @@ class CreateEventViewModel(
     override fun onCameraClicked() {
         // postValue applies later, while the other fields are set at once, so observers briefly
         // see the old status.
-        model.status.postValue(EventType.ERROR)
-        model.progressVisible.value = false
-        model.messageRes.value = R.string.error
-        model.noImages.value = imagesEmpty
-        model.hasImages.value = !imagesEmpty
+        state.status.postValue(EventType.ERROR)
+        state.progressVisible.value = false
+        state.messageRes.value = R.string.error
+        state.noImages.value = imagesEmpty
+        state.hasImages.value = !imagesEmpty
     }
 
     override fun onGalleryClicked() {
-        model.images.value = imageFiles
+        state.images.value = imageFiles
     }
 
     override fun onEventCreated() {
-        val desc = model.description.value ?: ""
-        val type = model.status.value
+        val desc = state.description.value ?: ""
+        val type = state.status.value
 
         // Saving is skipped without any error when the description is blank or no status has been
         // chosen.
@@ -68,11 +68,11 @@ class CreateEventViewModel(
     }
 
     override fun initialize() {
-        model.status.value = EventType.INFO
-        model.progressVisible.value = true
-        model.hasImages.value = false
-        model.noImages.value = false
-        model.messageRes.value = R.string.informative
+        state.status.value = EventType.INFO
+        state.progressVisible.value = true
+        state.hasImages.value = false
+        state.noImages.value = false
+        state.messageRes.value = R.string.informative
     }
 
     fun addImage(imageFile: File) {
@@ -81,14 +81,14 @@ class CreateEventViewModel(
 
         // Posted values take effect on the main thread, so this can be called from a background
         // thread.
-        model.hasImages.postValue(true)
-        model.noImages.postValue(false)
+        state.hasImages.postValue(true)
+        state.noImages.postValue(false)
     }
 
     override fun onCancelClicked() {
-        model.progressVisible.value = true
-        model.noImages.value = false
-        model.hasImages.value = false
+        state.progressVisible.value = true
+        state.noImages.value = false
+        state.hasImages.value = false
     }
 
     fun loadEventInfo(eventId: String) {
@@ -100,41 +100,41 @@ class CreateEventViewModel(
         }
     }
 
-    override fun onRemoveRequested(imageFile: File) {
-        imageFiles.remove(imageFile)
+    override fun onRemoveRequested(imageFile: File?) {
+        imageFiles.remove(imageFile ?: return)
         imagesEmpty = imageFiles.isEmpty()
 
-        model.hasImages.postValue(!imageFiles.isEmpty())
-        model.noImages.postValue(imageFiles.isEmpty())
+        state.hasImages.postValue(!imageFiles.isEmpty())
+        state.noImages.postValue(imageFiles.isEmpty())
     }
 
     override fun onSaveClicked() {
-        model.status.postValue(EventType.WARNING)
-        model.progressVisible.value = false
-        model.messageRes.value = R.string.warning
-        model.noImages.value = imagesEmpty
-        model.hasImages.value = !imagesEmpty
+        state.status.postValue(EventType.WARNING)
+        state.progressVisible.value = false
+        state.messageRes.value = R.string.warning
+        state.noImages.value = imagesEmpty
+        state.hasImages.value = !imagesEmpty
     }
 
     override fun onAddAttachment() {
-        model.status.postValue(EventType.INFO)
-        model.progressVisible.value = false
-        model.messageRes.value = R.string.informative
-        model.noImages.value = imagesEmpty
-        model.hasImages.value = !imagesEmpty
+        state.status.postValue(EventType.INFO)
+        state.progressVisible.value = false
+        state.messageRes.value = R.string.informative
+        state.noImages.value = imagesEmpty
+        state.hasImages.value = !imagesEmpty
     }
 
     private fun createEvent(t: EventType, desc: String, imageFiles: List<File>) {
-        model.saving.value = true
+        state.saving.value = true
         viewModelScope.launch {
             createEventUseCase.uploadFile(t, desc, imageFiles, eventId).onSuccess {
                 // Saving is cleared on both outcomes, so a progress indicator bound to it always
                 // hides.
-                model.saving.value = false
-                model.success.value = it
+                state.saving.value = false
+                state.success.value = it
             }.onError {
-                model.saving.value = false
-                model.error.postValue(true)
+                state.saving.value = false
+                state.error.postValue(true)
             }
         }
     }
@@ -148,12 +148,12 @@ class CreateEventViewModel(
             // duplicates.
             addImage(File(it))
         }
-        model.status.value = it.type
-        model.progressVisible.value = false
-        model.hasImages.value = !imagesEmpty
-        model.noImages.value = imagesEmpty
-        model.messageRes.value = messageResOf(it.type)
-        model.description.value = it.comments[0].comment
+        state.status.value = it.type
+        state.progressVisible.value = false
+        state.hasImages.value = !imagesEmpty
+        state.noImages.value = imagesEmpty
+        state.messageRes.value = messageResOf(it.type)
+        state.description.value = it.comments[0].comment
     }
 
 }

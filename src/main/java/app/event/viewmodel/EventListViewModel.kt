@@ -6,9 +6,7 @@ import app.log.Event
 import app.log.EventComment
 import app.log.EventType
 import app.port.upload.ListFetchPort
-import app.ui.events.Backgrounds
-import app.ui.events.Colors
-import app.ui.events.TextColors
+import app.ui.events.R
 import app.ui.state.BaseViewModel
 import kotlinx.coroutines.launch
 
@@ -42,7 +40,7 @@ class EventListViewModel(
                     // items" despite the field's name.
                     state.empty.value = events.isNotEmpty()
                 }
-                .onFailure {
+                .onError {
                     hideLoading()
 
                     // Only sets the flag to true; nothing here resets it on a later success.
@@ -59,19 +57,19 @@ class EventListViewModel(
 
     private fun getTextColor(type: EventType): Int {
         return when (type) {
-            EventType.INFO -> TextColors.informative
-            EventType.WARNING -> TextColors.warning
-            EventType.ERROR -> TextColors.error
-            else -> Colors.gray
+            EventType.INFO -> R.string.informative
+            EventType.WARNING -> R.string.warning
+            EventType.ERROR -> R.string.error
+            else -> R.color.gray
         }
     }
 
     private fun getCategoryBackground(type: EventType): Int {
         return when (type) {
-            EventType.INFO -> Backgrounds.category_info_background
-            EventType.WARNING -> Backgrounds.category_warning_background
-            EventType.ERROR -> Backgrounds.category_error_background
-            else -> Colors.gray
+            EventType.INFO -> R.drawable.category_info_background
+            EventType.WARNING -> R.drawable.category_warning_background
+            EventType.ERROR -> R.drawable.category_error_background
+            else -> R.color.gray
         }
     }
 
@@ -83,13 +81,13 @@ class EventListViewModel(
             val comments = it.comments.size
 
             EventView(
-                occurrenceId = "#${it.id}",
-                occurrenceTitle = comment,
-                colorTextView = textColor,
-                categoryBackground = categoryBackground,
-                commentsNumber = comments,
-                recoverOccurrence = false,
-                isSavedRemote = it.isSavedRemote
+                eventId = "#${it.id}",
+                description = comment,
+                type = textColor,
+                typeColor = categoryBackground,
+                numberOfComments = comments,
+                hasNewMessages = false,
+                savedInRemote = it.savedRemote
             )
         }
     }

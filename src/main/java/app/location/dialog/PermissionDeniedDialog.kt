@@ -9,15 +9,15 @@ import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
 import app.ui.dialog.DrawableIds
-import app.location.LayoutIds
-import app.location.databinding.DialogFragmentLocationPermissionDeniedHintBinding
+import app.ui.dialog.LayoutIds
+import app.ui.dialog.databinding.DialogBinding
 
 /**
  * Offers a retry after location permission is denied; only the retry button runs the callback.
  */
 class PermissionDeniedDialog : DialogFragment() {
 
-    private lateinit var binding: DialogFragmentLocationPermissionDeniedHintBinding
+    private lateinit var binding: DialogBinding
     /**
      * The callback is held only in memory, so it is null after the fragment is recreated and retry
      * then just dismisses.
@@ -26,16 +26,16 @@ class PermissionDeniedDialog : DialogFragment() {
 
     private fun invokeCallbackAndDismiss() {
         callback?.invoke()
-        t0()
+        dismiss()
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         binding = DataBindingUtil.inflate(
-            LayoutInflater.from(g()),
+            LayoutInflater.from(activity),
             LayoutIds.dialog_fragment_location_permission_denied_hint, null, false
         )
 
-        binding.cancelButton.setOnClickListener { _ -> t0() }
+        binding.cancelButton.setOnClickListener { _ -> dismiss() }
         // The callback runs before dismissal, so it sees the dialog still attached.
         binding.retryButton.setOnClickListener { invokeCallbackAndDismiss() }
 

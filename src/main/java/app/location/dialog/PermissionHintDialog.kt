@@ -10,8 +10,8 @@ import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
 import app.ui.dialog.DrawableIds
-import app.location.LayoutIds
-import app.location.databinding.DialogFragmentLocationPermissionHintBinding
+import app.ui.dialog.LayoutIds
+import app.ui.dialog.databinding.SingleTextDialogBinding
 
 /**
  * Explains why location permission is needed; the callback runs on every dismissal, whatever the
@@ -19,16 +19,16 @@ import app.location.databinding.DialogFragmentLocationPermissionHintBinding
  */
 class PermissionHintDialog : DialogFragment() {
 
-    private lateinit var binding: DialogFragmentLocationPermissionHintBinding
+    private lateinit var binding: SingleTextDialogBinding
     private var callback: (() -> Unit)? = null
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         binding = DataBindingUtil.inflate(
-            LayoutInflater.from(g()),
+            LayoutInflater.from(activity),
             LayoutIds.dialog_fragment_location_permission_hint, null, false
         )
 
-        binding.okButton.setOnClickListener { _ -> t0() }
+        binding.okButton.setOnClickListener { _ -> dismiss() }
 
         return AlertDialog.Builder(requireContext()).run {
             setView(binding.root)

@@ -12,8 +12,8 @@ import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
 import app.ui.dialog.DrawableIds
-import app.location.LayoutIds
-import app.location.databinding.DialogFragmentOpenPermissionsSettingBinding
+import app.ui.dialog.LayoutIds
+import app.ui.dialog.databinding.ErrorDialogBinding
 
 /**
  * Sends the user to this app's system settings page so a permanently denied permission can be
@@ -21,7 +21,7 @@ import app.location.databinding.DialogFragmentOpenPermissionsSettingBinding
  */
 class SettingsDialog : DialogFragment() {
 
-    private lateinit var binding: DialogFragmentOpenPermissionsSettingBinding
+    private lateinit var binding: ErrorDialogBinding
 
     private fun openAppSettings() {
         val context = requireContext()
@@ -33,16 +33,16 @@ class SettingsDialog : DialogFragment() {
             // The activity is started before dismissal, while the fragment still has a context.
             startActivity(this)
         }
-        t0()
+        dismiss()
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         binding = DataBindingUtil.inflate(
-            LayoutInflater.from(g()),
+            LayoutInflater.from(activity),
             LayoutIds.dialog_fragment_open_permissions_setting, null, false
         )
 
-        binding.cancelButton.setOnClickListener { _ -> t0() }
+        binding.cancelButton.setOnClickListener { _ -> dismiss() }
         binding.permissionSettingsButton.setOnClickListener { _ -> openAppSettings() }
 
         return AlertDialog.Builder(requireContext()).run {

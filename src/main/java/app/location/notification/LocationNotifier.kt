@@ -54,7 +54,7 @@ class LocationNotifier constructor(
     fun showNotification(id: Int, notificationText: String, ticker: String?) {
         val builder = createBuilder(notificationText, notificationPendingIntent)
         // A null or empty ticker is skipped, so only a real value gets set on the builder.
-        if (!ticker.isNullOrEmpty()) builder.b(ticker)
+        if (!ticker.isNullOrEmpty()) builder.setTicker(ticker)
         // Reusing an id replaces the notification already shown under that id.
         notificationManager.notify(id, builder.build())
     }
@@ -63,14 +63,14 @@ class LocationNotifier constructor(
         notificationText: String,
         contentIntent: PendingIntent
     ): NotificationCompat.Builder = NotificationCompat.Builder(context, CHANNEL_ID).apply {
-        a(notificationText)
-        d(true)
-        e(-1)
-        f(DrawableIds.ic_location)
-        c(notificationText)
+        setContentTitle(notificationText)
+        setOngoing(true)
+        setPriority(NotificationCompat.PRIORITY_LOW)
+        setSmallIcon(DrawableIds.ic_location)
+        setContentText(notificationText)
         // The timestamp is taken when the builder is made, not when notify runs.
-        a(System.currentTimeMillis())
-        a(contentIntent)
+        setWhen(System.currentTimeMillis())
+        setContentIntent(contentIntent)
     }
 
     companion object {

@@ -22,9 +22,9 @@ internal class FusedLocationTracker(context: Context) : LocationTracker {
 
     private fun createLocationRequest(): LocationRequest = LocationRequest().apply {
         // Update interval and fastest interval are both 60000 ms, so at most one batch a minute.
-        b(60000L)
-        a(60000L)
-        h(LocationRequest.PRIORITY_HIGH_ACCURACY)
+        setInterval(60000L)
+        setFastestInterval(60000L)
+        setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY)
         // An update is sent only after the device moves at least 100 metres.
         setSmallestDisplacement(100f)
     }

@@ -107,6 +107,23 @@ public class ProductDataBinderMapper extends DataBinderMapper {
     }
     return null;
   }
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag != null) {
+      if (tag.equals("layout/dialog_fragment_confirm_product_0")) return ProductLayoutIds.dialog_fragment_confirm_product;
+      if (tag.equals("layout/dialog_fragment_gallery_0")) return ProductLayoutIds.dialog_fragment_gallery;
+      if (tag.equals("layout/fragment_validate_product_0")) return ProductLayoutIds.fragment_validate_product;
+      if (tag.equals("layout/view_holder_gallery_photo_0")) return ProductLayoutIds.view_holder_gallery_photo;
+      if (tag.equals("layout/view_holder_product_0")) return ProductLayoutIds.view_holder_product;
+    }
+    return 0;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    return null;
+  }
+
 
   @Override
   public List<DataBinderMapper> collectDependencies(

@@ -40,7 +40,7 @@ class GalleryDialog : DialogFragment(),
             null, false
         )
 
-        binding.gallery.apply {
+        binding.list.apply {
             this.adapter = galleryAdapter
         }
 

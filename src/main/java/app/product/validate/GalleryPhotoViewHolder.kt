@@ -1,21 +1,21 @@
 package app.product.validate
 
 import androidx.recyclerview.widget.RecyclerView
-import br.com.example.mobile.product.databinding.ViewHolderGalleryPhotoBinding
+import app.product.binding.views.GalleryPhotoItemBinding
 import java.io.File
 
 /**
  * Holds one gallery photo row.
  */
-class GalleryPhotoViewHolder(private val binding: ViewHolderGalleryPhotoBinding)
+class GalleryPhotoViewHolder(private val binding: GalleryPhotoItemBinding)
     : RecyclerView.ViewHolder(binding.root) {
 
     /**
      * The layout binding receives the listener too, so the row can report its own removal.
      */
     fun bindPhoto(photo: File, photoGalleryListener: GalleryPhotoListener) {
-        binding.photoFile = photo
-        binding.handler = photoGalleryListener
+        binding.setPhotoFile(photo)
+        binding.setHandler(photoGalleryListener)
     }
 
 }

@@ -3,7 +3,7 @@ package app.product.validate
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import br.com.example.mobile.product.databinding.ViewHolderGalleryPhotoBinding
+import app.product.binding.views.GalleryPhotoItemBinding
 import java.io.File
 
 /**
@@ -16,7 +16,7 @@ class PhotoGalleryAdapter(private val sourcePhotos: List<File>,
     private val photos = ArrayList(sourcePhotos)
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int)
-            = GalleryPhotoViewHolder(ViewHolderGalleryPhotoBinding.inflate(LayoutInflater.from(parent.context), parent,false))
+            = GalleryPhotoViewHolder(GalleryPhotoItemBinding.inflate(LayoutInflater.from(parent.context), parent,false))
 
     override fun onBindViewHolder(holder: GalleryPhotoViewHolder, position: Int) {
         holder.bindPhoto(photos[position], photoGalleryListener)

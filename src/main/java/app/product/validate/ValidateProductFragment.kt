@@ -17,11 +17,11 @@ import android.widget.Toast
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.work.ExistingPeriodicWorkPolicy
-import androidx.work.PeriodicWorkRequestBuilder
+import androidx.work.PeriodicWorkRequest
 import androidx.work.WorkManager
 import app.product.R
 import product.adapter.ProductAdapter
-import app.product.databinding.FragmentValidateProductBinding
+import app.product.binding.views.DeliveryFragmentBaseBinding
 import app.product.viewmodel.ValidateProductViewModel
 import app.ui.fragment.BaseFragment
 import app.ui.fragment.BindingProperty
@@ -44,13 +44,13 @@ class ValidateProductFragment : BaseFragment(), ProductPhotoListener, ConfirmLis
      * This block runs once, when the binding is first accessed. That access happens in
      * onCreateView, so the adapters, handlers and location id are set before the view is returned.
      */
-    private val binding by BindingProperty<FragmentValidateProductBinding>(this, R.layout.fragment_validate_product) { binding ->
-        binding.viewState = viewModel.viewState
-        binding.receiveModel = ProductAdapter(this@ValidateProductFragment)
-        binding.deliveryModel = ProductAdapter(this@ValidateProductFragment)
-        binding.clickHandler = viewModel
-        binding.itemHandler = this@ValidateProductFragment
-        viewModel.setLocationId(selectedLocationId)
+    private val binding by BindingProperty<DeliveryFragmentBaseBinding>(this, R.layout.fragment_validate_product) { binding ->
+        binding.setViewModel(viewModel.viewState)
+        binding.setReceiveModel(ProductAdapter(this@ValidateProductFragment))
+        binding.setDeliveryModel(ProductAdapter(this@ValidateProductFragment))
+        binding.setClickHandler(this@ValidateProductFragment)
+        binding.setItemHandler(viewModel)
+        viewModel.getProductsFromLocation(selectedLocationId)
     }
 
     override fun onCreateView(
@@ -74,19 +74,19 @@ class ValidateProductFragment : BaseFragment(), ProductPhotoListener, ConfirmLis
     }
 
     private fun observeConfirmDialog() {
-        viewModel.viewState.confirmDialog
+        viewModel.viewState.finishedEvent
             .observe(viewLifecycleOwner, {
                 // Only a true value opens the dialog. Its confirm callback starts the tracking and
                 // permission flow.
-                if (it) ConfirmProductDialog.newInstance {
+                if (it == true) ConfirmProductDialog.newInstance {
                     handleTrackingState()
                 }.show(parentFragmentManager, CONFIRM_PRODUCT_DIALOG_TAG)
             })
     }
 
     private fun observeInvalidBarcode() {
-        viewModel.viewState.invalidBarcode.observe(viewLifecycleOwner, {
-            if (it) Toast.makeText(
+        viewModel.viewState.dismissEvent.observe(viewLifecycleOwner, {
+            if (it == true) Toast.makeText(
                 requireContext(),
                 R.string.invalid_barcode,
                 Toast.LENGTH_LONG
@@ -96,7 +96,7 @@ class ValidateProductFragment : BaseFragment(), ProductPhotoListener, ConfirmLis
 
     private fun observeCaptureRequest() {
         // Every emission returns to the caller with the result, whatever value it carries.
-        viewModel.viewState.captureRequest.observe(viewLifecycleOwner, {
+        viewModel.viewState.refreshEvent.observe(viewLifecycleOwner, {
             goBackWithResult(3456)
         })
     }
@@ -104,7 +104,7 @@ class ValidateProductFragment : BaseFragment(), ProductPhotoListener, ConfirmLis
     override fun onConfirm() {
         // When the view model has no coordinates, nothing is opened. Otherwise, a geo URI with a
         // query at the same point opens a map app with a pin, for example "geo:1.5,2.5?q=1.5,2.5".
-        viewModel.getCoordinates()?.let { location ->
+        viewModel.coordinates?.let { location ->
             val uri =
                 "geo:${location.latitude},${location.longitude}?q=${location.latitude},${location.longitude}"
             val mapIntent = Intent(Intent.ACTION_VIEW, Uri.parse(uri))
@@ -116,13 +116,13 @@ class ValidateProductFragment : BaseFragment(), ProductPhotoListener, ConfirmLis
         viewModel.selectProduct(productId)
         // selectProduct runs first, so the image returned in onActivityResult is attached to this
         // product.
-        navigation.startActivityForResult(
+        navigation.openCamera(
             this@ValidateProductFragment, requestCode = REQUEST_PRODUCT_IMAGE
         )
     }
 
     override fun onValidateClick(productId: String) {
-        navigation.openBarcodeReader(this@ValidateProductFragment, KEYCODE_BARCODE_READER)
+        navigation.openBarcode(this@ValidateProductFragment, KEYCODE_BARCODE_READER)
     }
 
     private fun requestLocationPermissions() {
@@ -143,11 +143,11 @@ class ValidateProductFragment : BaseFragment(), ProductPhotoListener, ConfirmLis
     }
 
     private fun showPermissionRationale() {
-        navigation.showPermissionRationale { requestLocationPermissions() }
+        navigation.showPermissionDeniedDialog { requestLocationPermissions() }
     }
 
     private fun showPermissionDenied() {
-        navigation.showPermissionDenied()
+        navigation.showSettingsDialog()
     }
 
     private fun resetValidation() {
@@ -155,7 +155,7 @@ class ValidateProductFragment : BaseFragment(), ProductPhotoListener, ConfirmLis
     }
 
     private fun requestPermissionsWithRationale() {
-        navigation.showLocationPermissionInfo { startTrackingOrRequestPermission() }
+        navigation.showPermissionHintDialog { startTrackingOrRequestPermission() }
     }
 
     /**
@@ -178,9 +178,9 @@ class ValidateProductFragment : BaseFragment(), ProductPhotoListener, ConfirmLis
         viewModel.startTracking()
         viewModel.validateProducts()
         val trackingWorkName = "TrackingWorker"
-        val inputData = TrackingWorker.buildData(navigation.getTrackingServiceName().toString())
+        val inputData = TrackingWorker.buildInputData(navigation.getLocationServiceClass().name)
         // 15 minutes is the shortest interval WorkManager accepts for periodic work.
-        val periodicWorkRequest = PeriodicWorkRequestBuilder<TrackingWorker>(15, TimeUnit.MINUTES)
+        val periodicWorkRequest = PeriodicWorkRequest.Builder(TrackingWorker::class.java, 15, TimeUnit.MINUTES)
             .addTag("TrackingWorker")
             .setInputData(inputData)
             .build()
@@ -190,7 +190,7 @@ class ValidateProductFragment : BaseFragment(), ProductPhotoListener, ConfirmLis
         workManager.enqueueUniquePeriodicWork(
             trackingWorkName, ExistingPeriodicWorkPolicy.KEEP, periodicWorkRequest
         )
-        startService(navigation.getTrackingServiceName())
+        startService(navigation.getLocationServiceClass())
     }
 
     /**
@@ -213,7 +213,7 @@ class ValidateProductFragment : BaseFragment(), ProductPhotoListener, ConfirmLis
     }
 
     private fun isNotValidated(): Boolean {
-        return !viewModel.isValidated()
+        return !viewModel.isLocationPermissionAvailable()
     }
 
     override fun onRequestPermissionsResult(
@@ -241,8 +241,8 @@ class ValidateProductFragment : BaseFragment(), ProductPhotoListener, ConfirmLis
 
     override fun onCameraClick(productId: String) {
         val images = viewModel.getProductImages(productId)
-        val action: (File) -> Unit = { file -> viewModel.addProductImage(file) }
-        navigation.openCamera(productId, images, action)
+        val action: (File) -> Unit = { file -> viewModel.removeProductImage(file) }
+        navigation.showGallery(productId, images, action)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -251,7 +251,7 @@ class ValidateProductFragment : BaseFragment(), ProductPhotoListener, ConfirmLis
         if (resultCode == Activity.RESULT_OK) {
             if (requestCode == REQUEST_PRODUCT_IMAGE) {
                 (data?.extras?.get(IMAGE) as? File)?.let { file ->
-                    viewModel.addSelectedProductImage(file)
+                    viewModel.addProductImage(file)
                 }
             } else if (requestCode == KEYCODE_BARCODE_READER) {
                 // A missing barcode extra leaves the product unchecked.

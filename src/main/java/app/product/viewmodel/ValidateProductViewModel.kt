@@ -7,13 +7,13 @@ import app.product.validate.DismissListener
 import app.port.check.ItemLookupPort
 import app.port.flag.FlagPort
 import app.port.flag.FlagSource
-import app.port.flag.SetRequestUserLocationPermissionUseCase
-import app.port.flag.UpdateTrackingRunningUseCase
+import app.port.flag.ActiveToggleSink
+import app.port.flag.VisibleToggleSink
 import app.port.query.MapUploadPort
 import app.port.query.QueryPort
 import app.core.format.DateFormatter
 import app.travel.model.location.LocationPoint
-import app.travel.model.travel.LocationInformation
+import app.travel.model.travel.Location
 import app.travel.model.travel.Product
 import app.ui.state.BaseViewModel
 import kotlinx.coroutines.launch
@@ -23,13 +23,13 @@ class ValidateProductViewModel(
     private val getLocationInformationUseCase: ItemLookupPort,
     private val getProductsFromLocationUseCase: QueryPort,
     private val isTrackingRunningUseCase: FlagPort,
-    private val updateTrackingRunningUseCase: UpdateTrackingRunningUseCase,
-    private val setRequestUserLocationPermissionUseCase: SetRequestUserLocationPermissionUseCase,
+    private val updateTrackingRunningUseCase: VisibleToggleSink,
+    private val setRequestUserLocationPermissionUseCase: ActiveToggleSink,
     private val isRequestUserLocationPermissionAvailableUseCase: FlagSource,
     private val validateProductUseCase: MapUploadPort,
 ) : BaseViewModel<ItemListViewModel>(), DismissListener {
 
-    private val viewState = ItemListViewModel()
+    val viewState = ItemListViewModel()
     private val productImages: MutableMap<String, MutableList<File>> = mutableMapOf()
     private var locationId: String = ""
     private var selectedProductId: String = ""
@@ -44,12 +44,12 @@ class ValidateProductViewModel(
 
     fun startTracking() {
         viewModelScope.launch {
-            updateTrackingRunningUseCase(true)
+            updateTrackingRunningUseCase.setVisible(true)
         }
     }
 
     fun setUserCheckedNeverAskAgain() {
-        viewModelScope.launch { setRequestUserLocationPermissionUseCase(false) }
+        viewModelScope.launch { setRequestUserLocationPermissionUseCase.setActive(false) }
     }
 
     fun validateProducts() {
@@ -60,7 +60,7 @@ class ValidateProductViewModel(
                 validateProductUseCase.uploadFilesByKey(locationId, productImages)
                     .onSuccess {
                         viewState.enabled.value = false
-                        viewState.refreshEvent.fire()
+                        viewState.refreshEvent.clear()
                     }.onError {
                         viewState.enabled.value = false
                         viewState.visible.value = true
@@ -71,7 +71,7 @@ class ValidateProductViewModel(
         }
     }
 
-    override fun getViewState(): ItemListViewModel = viewState
+    override val state: ItemListViewModel get() = viewState
 
     fun addProductImage(imageFile: File) {
         productImages[selectedProductId]?.add(imageFile)
@@ -129,13 +129,13 @@ class ValidateProductViewModel(
         return productImages[selectedProductId]?.toList() ?: listOf()
     }
 
-    private fun populateView(locationInformation: LocationInformation) {
+    private fun populateView(locationInformation: Location) {
         viewState.title.value = locationInformation.address
         viewState.subtitle.value =
             DateFormatter.formatDate(locationInformation.travelTime, "yyyy-MM-dd hh:mm")
     }
 
-    private fun addCoordinates(locationInformation: LocationInformation) {
+    private fun addCoordinates(locationInformation: Location) {
         coordinates = LocationPoint(
             locationInformation.latitude,
             locationInformation.longitude

@@ -21,8 +21,8 @@ class FinalTravelViewHolder(
      */
     fun bind(travelStopLocation: TravelStopLocation) {
         binding.apply {
-            travelItem = travelStopLocation
-            locationListener = listener
+            setTravelItem(travelStopLocation)
+            setTravelItemListener(listener)
         }
     }
 }

@@ -21,8 +21,8 @@ class InitialTravelViewHolder(
      */
     fun bind(travelStopLocation: TravelStopLocation) {
         binding.apply {
-            travelItem = travelStopLocation
-            locationListener = listener
+            setTravelItem(travelStopLocation)
+            setTravelItemListener(listener)
         }
     }
 }

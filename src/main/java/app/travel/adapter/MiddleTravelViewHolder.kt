@@ -20,8 +20,8 @@ class MiddleTravelViewHolder(
      */
     fun bind(travelStopLocation: TravelStopLocation) {
         binding.apply {
-            travelItem = travelStopLocation
-            locationListener = listener
+            setTravelItem(travelStopLocation)
+            setTravelItemListener(listener)
         }
     }
 }

@@ -9,13 +9,13 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.s;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
 import app.travel.BR;
-import app.travel.click.BindingClickListener;
+import app.ui.click.IndexedClickListener;
 import app.travel.model.TravelStopLocation;
 import app.travel.ui.TravelDialogListener;
 import app.travel.ui.TravelStopListener;
@@ -27,9 +27,9 @@ import app.ui.view.ViewExtensionsKt;
  * Binding for the travel list. Dirty bits: 0x1 is the loading LiveData, 0x2 the item LiveData, 0x4
  * the viewModel, 0x8 itemHandler, 0x10 listHandler and 0x20 the listener setup.
  */
-public class TravelListBindingImpl extends TravelListBinding implements BindingClickListener.ClickCallback {
+public class TravelListBindingImpl extends TravelListBinding implements IndexedClickListener.Callback {
 
-    private static final ViewDataBinding.j_2 includes = null;
+    private static final ViewDataBinding.IncludedLayouts includes = null;
 
     private static final SparseIntArray viewsWithIds = null;
     /**
@@ -43,16 +43,16 @@ public class TravelListBindingImpl extends TravelListBinding implements BindingC
     private final View.OnClickListener listClickListener;
     private final View.OnClickListener itemClickListener;
 
-    public TravelListBindingImpl(androidx.databinding.e bindingComponent, View root) {
+    public TravelListBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 4 slots: the root in slot 0 and the RecyclerView, title and icon in slots 1 to 3.
-        this(bindingComponent, root, a(bindingComponent, root, 4, includes, viewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, includes, viewsWithIds));
     }
     /**
      * Local field 1; any change to the observed list marks bit 0x2 so the next pass reads it
      * again.
      */
-    private boolean onChangeTravelItems(s<List<TravelStopLocation>> TravelItems, int localFieldId) {
-        if (localFieldId == BR.all) {
+    private boolean onChangeTravelItems(MutableLiveData<List<TravelStopLocation>> TravelItems, int localFieldId) {
+        if (localFieldId == BR._all) {
             synchronized(this) {
                     this.dirtyFlags |= (1 << 1);
                 }
@@ -69,12 +69,12 @@ public class TravelListBindingImpl extends TravelListBinding implements BindingC
             // both the loading state and the list.
             this.dirtyFlags |= (1 << 2);
         }
-        a(BR.viewModel);
-        super.f();
+        notifyPropertyChanged(BR.viewModel);
+        super.requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -84,14 +84,14 @@ public class TravelListBindingImpl extends TravelListBinding implements BindingC
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized (this) {
             // 0x20 marks the one-time listener setup on a full rebind
             dirtyFlags = 32;
         }
-        f();
+        requestRebind();
     }
-    private TravelListBindingImpl(androidx.databinding.e bindingComponent, View root, Object[] bindings) {
+    private TravelListBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 2 is the number of observed local fields: slot 0 is the loading LiveData and slot 1 the
         // list LiveData.
         super(bindingComponent, root, 2
@@ -104,12 +104,12 @@ public class TravelListBindingImpl extends TravelListBinding implements BindingC
         this.recyclerView.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        a(root);
+        setRootTag(root);
         // Source ids 1 and 2 are the case labels in onClick: 1 goes to listHandler and 2 to
         // itemHandler.
-        this.listClickListener = new BindingClickListener(this, 1);
-        this.itemClickListener = new BindingClickListener(this, 2);
-        e();
+        this.listClickListener = new IndexedClickListener(this, 1);
+        this.itemClickListener = new IndexedClickListener(this, 2);
+        invalidateAll();
     }
 
     @Override
@@ -120,8 +120,8 @@ public class TravelListBindingImpl extends TravelListBinding implements BindingC
             // click reads it.
             this.dirtyFlags |= (1 << 3);
         }
-        a(BR.itemHandler);
-        super.f();
+        notifyPropertyChanged(BR.itemHandler);
+        super.requestRebind();
     }
 
     @Override
@@ -130,27 +130,27 @@ public class TravelListBindingImpl extends TravelListBinding implements BindingC
         synchronized(this) {
             this.dirtyFlags |= (1 << 4);
         }
-        a(BR.listHandler);
-        super.f();
+        notifyPropertyChanged(BR.listHandler);
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object observable, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object observable, int fieldId) {
         // The index is the local field slot registered by a(int, observable) during the binding
         // pass.
         switch (localFieldId) {
             case 0 :
-                return onChangeSelectedLiveData((s) observable, fieldId);
+                return onChangeSelectedLiveData((MutableLiveData) observable, fieldId);
             case 1 :
-                return onChangeTravelItems((s) observable, fieldId);
+                return onChangeTravelItems((MutableLiveData) observable, fieldId);
         }
         return false;
     }
     /**
      * Local field 0; marks bit 0x1, which triggers only the loading visibility update.
      */
-    private boolean onChangeSelectedLiveData(s<Boolean> SelectedLiveData, int localFieldId) {
-        if (localFieldId == BR.all) {
+    private boolean onChangeSelectedLiveData(MutableLiveData<Boolean> SelectedLiveData, int localFieldId) {
+        if (localFieldId == BR._all) {
             synchronized(this) {
                     this.dirtyFlags |= (1 << 0);
                 }
@@ -160,7 +160,7 @@ public class TravelListBindingImpl extends TravelListBinding implements BindingC
     }
 
     @Override
-    protected void a() {
+    protected void executeBindings() {
         // The flags are copied and cleared under the lock, so changes that arrive during the pass
         // mark the binding dirty for the next one.
         long dirtyFlags = 0;
@@ -180,24 +180,24 @@ public class TravelListBindingImpl extends TravelListBinding implements BindingC
             if ((dirtyFlags & 0x25L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.showLoading
-                    observableField = viewModel.getShowLoading();
+                    observableField = viewModel.getRefreshing();
                 }
                 // The slot is registered even when null, which drops the observer left from an
                 // earlier viewModel.
-                a(0, observableField);
+                updateLiveDataRegistration(0, observableField);
 
                 // Unboxes the value, so a null LiveData or a null value gives false.
-                viewModelShowLoading = ViewDataBinding.a(observableField != null ? observableField.a() : null);
+                viewModelShowLoading = ViewDataBinding.safeUnbox(observableField != null ? observableField.getValue() : null);
             }
             if ((dirtyFlags & 0x26L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.travelItems()
-                    viewModelTravelItems = viewModel.travelItems();
+                    viewModelTravelItems = viewModel.getLocations();
                 }
-                a(1, viewModelTravelItems);
+                updateLiveDataRegistration(1, viewModelTravelItems);
 
                 if (viewModelTravelItems != null) {
-                    viewModelTravelItemsGet = viewModelTravelItems.a();
+                    viewModelTravelItemsGet = viewModelTravelItems.getValue();
                 }
             }
         }
@@ -220,7 +220,7 @@ public class TravelListBindingImpl extends TravelListBinding implements BindingC
     }
     // Listener Stub Implementations
     @Override
-    public final void onClick(int sourceId , android.view.View view) {
+    public final void onClick2(int sourceId , android.view.View view) {
 
         // Each case reads its handler into a local before the null check, so a handler cleared
         // during the click is not called.
@@ -245,4 +245,19 @@ public class TravelListBindingImpl extends TravelListBinding implements BindingC
             }
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.viewModel == variableId) {
+            setViewModel((TravelLiveData) variable);
+        } else if (BR.itemHandler == variableId) {
+            setItemHandler((TravelStopListener) variable);
+        } else if (BR.listHandler == variableId) {
+            setListHandler((TravelDialogListener) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
 }

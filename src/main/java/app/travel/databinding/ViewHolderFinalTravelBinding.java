@@ -62,12 +62,12 @@ public abstract class ViewHolderFinalTravelBinding extends ViewDataBinding {
     @NonNull
     public static ViewHolderFinalTravelBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         // Uses the default binding component.
-        return inflate(inflater, root, attachToRoot, androidx.databinding.f_2.a());
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
     @NonNull
     @Deprecated
     public static ViewHolderFinalTravelBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
         // The cast holds only if the layout inflates to this binding type.
-        return ((ViewHolderFinalTravelBinding)a(inflater, LayoutIds.view_holder_final_travel, root, attachToRoot, bindingComponent));
+        return ((ViewHolderFinalTravelBinding)ViewDataBinding.inflateInternal(inflater, LayoutIds.view_holder_final_travel, root, attachToRoot, bindingComponent));
     }
 }

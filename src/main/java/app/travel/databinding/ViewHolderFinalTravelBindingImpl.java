@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.travel.BR;
 import travel.binding.ViewIds;
-import app.travel.click.BindingClickListener;
+import app.ui.click.IndexedClickListener;
 import app.travel.model.TravelStopLocation;
 import app.travel.viewmodel.LocationActionListener;
 
@@ -22,9 +22,9 @@ import app.travel.viewmodel.LocationActionListener;
  * Binding for the final stop row. Dirty bits: 0x1 is the item, 0x2 the listener and 0x4 the
  * listener setup. Changing the listener alone starts no rebind of the views.
  */
-public class ViewHolderFinalTravelBindingImpl extends ViewHolderFinalTravelBinding implements BindingClickListener.ClickCallback  {
+public class ViewHolderFinalTravelBindingImpl extends ViewHolderFinalTravelBinding implements IndexedClickListener.Callback  {
 
-    private static final ViewDataBinding.j_2 includes = null;
+    private static final ViewDataBinding.IncludedLayouts includes = null;
 
     /**
      * Static slots 10 to 16 hold views that have no data binding. Slots 0 to 9 are the tagged
@@ -48,9 +48,9 @@ public class ViewHolderFinalTravelBindingImpl extends ViewHolderFinalTravelBindi
     private final View.OnClickListener selectClickListener;
     private final View.OnClickListener cardClickListener;
 
-    public ViewHolderFinalTravelBindingImpl(androidx.databinding.e bindingComponent, View root) {
+    public ViewHolderFinalTravelBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 17 is the slot count, 0 to 16.
-        this(bindingComponent, root, a(bindingComponent, root, 17, includes, viewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 17, includes, viewsWithIds));
     }
 
     @Override
@@ -60,12 +60,12 @@ public class ViewHolderFinalTravelBindingImpl extends ViewHolderFinalTravelBindi
             this.dirtyFlags |= (1 << 0);
         }
         // This reports a change to BR.viewModel, not to a travelItem id.
-        a(BR.viewModel);
-        super.f();
+        notifyPropertyChanged(BR.viewModel);
+        super.requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -75,14 +75,14 @@ public class ViewHolderFinalTravelBindingImpl extends ViewHolderFinalTravelBindi
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized (this) {
             // 0x4 marks the one-time listener setup on a full rebind
             dirtyFlags = 4;
         }
-        f();
+        requestRebind();
     }
-    private ViewHolderFinalTravelBindingImpl(androidx.databinding.e bindingComponent, View root, Object[] bindings) {
+    private ViewHolderFinalTravelBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot indices must stay in the same order as the constructor parameters. Changing one
         // without the other casts the wrong view or throws ClassCastException.
         super(bindingComponent, root, 0
@@ -114,13 +114,13 @@ public class ViewHolderFinalTravelBindingImpl extends ViewHolderFinalTravelBindi
         this.iconView.setTag(null);
         this.detailView.setTag(null);
         this.selectView.setTag(null);
-        a(root);
+        setRootTag(root);
         // Source ids: 1 is the card (toggle), 2 the action view (select) and 3 the select view
         // (toggle).
-        this.actionClickListener = new BindingClickListener(this, 2);
-        this.selectClickListener = new BindingClickListener(this, 3);
-        this.cardClickListener = new BindingClickListener(this, 1);
-        e();
+        this.actionClickListener = new IndexedClickListener(this, 2);
+        this.selectClickListener = new IndexedClickListener(this, 3);
+        this.cardClickListener = new IndexedClickListener(this, 1);
+        invalidateAll();
     }
 
     @Override
@@ -129,17 +129,17 @@ public class ViewHolderFinalTravelBindingImpl extends ViewHolderFinalTravelBindi
         synchronized(this) {
             this.dirtyFlags |= (1 << 1);
         }
-        a(BR.locationListener);
-        super.f();
+        notifyPropertyChanged(BR.locationListener);
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object observable, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object observable, int fieldId) {
         return false;
     }
 
     @Override
-    protected void a() {
+    protected void executeBindings() {
         // The flags are taken and cleared under the lock, so a setter running during the pass sets
         // them again for a later pass.
         long dirtyFlags = 0;
@@ -180,17 +180,17 @@ public class ViewHolderFinalTravelBindingImpl extends ViewHolderFinalTravelBindi
                 viewModelSubtitle = !viewModelShowCard;
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            androidx.databinding.n.b.a(this.nameView, viewModelAddress);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameView, viewModelAddress);
             // The card and countView always have opposite visibility, because countView uses the
             // negation of the same flag.
             app.ui.view.ViewExtensionsKt.setPresent(this.cardView, viewModelShowCard);
             this.countView.setText(viewModelCountText);
             app.ui.view.ViewExtensionsKt.setPresent(this.countView, viewModelSubtitle);
             // addressView and detailView both get the name, while nameView gets the address.
-            androidx.databinding.n.b.a(this.addressView, viewModelTitle);
-            androidx.databinding.n.b.a(this.subtitleView, viewModelTravelTime);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.addressView, viewModelTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, viewModelTravelTime);
             app.ui.image.ImageViewExtensionsKt.loadImageResource(this.iconView, viewModelIconResource);
-            androidx.databinding.n.b.a(this.detailView, viewModelTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.detailView, viewModelTitle);
             app.ui.view.ViewExtensionsKt.setPresent(this.detailView, booleanFalse);
         }
         // 0x4 is set only by e(), so the listeners are attached once.
@@ -202,7 +202,7 @@ public class ViewHolderFinalTravelBindingImpl extends ViewHolderFinalTravelBindi
     }
     // Listener Stub Implementations
     @Override
-    public final void onClick(int sourceId , android.view.View view) {
+    public final void onClick2(int sourceId , android.view.View view) {
 
         // Cases 3 and 1 both call onLocationToggle, so tapping the card or the select view does
         // the same thing.
@@ -239,4 +239,17 @@ public class ViewHolderFinalTravelBindingImpl extends ViewHolderFinalTravelBindi
             }
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.viewModel == variableId) {
+            setTravelItem((TravelStopLocation) variable);
+        } else if (BR.locationListener == variableId) {
+            setTravelItemListener((LocationActionListener) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
 }

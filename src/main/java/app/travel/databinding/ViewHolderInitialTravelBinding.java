@@ -61,12 +61,12 @@ public abstract class ViewHolderInitialTravelBinding extends ViewDataBinding {
     @NonNull
     public static ViewHolderInitialTravelBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         // Uses the default binding component.
-        return inflate(inflater, root, attachToRoot, androidx.databinding.f_2.a());
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
     @NonNull
     @Deprecated
     public static ViewHolderInitialTravelBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
         // The cast holds only if the layout inflates to this binding type.
-        return ((ViewHolderInitialTravelBinding)a(inflater, LayoutIds.view_holder_initial_travel, root, attachToRoot, bindingComponent));
+        return ((ViewHolderInitialTravelBinding)ViewDataBinding.inflateInternal(inflater, LayoutIds.view_holder_initial_travel, root, attachToRoot, bindingComponent));
     }
 }

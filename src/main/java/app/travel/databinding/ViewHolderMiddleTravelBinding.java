@@ -62,12 +62,12 @@ public abstract class ViewHolderMiddleTravelBinding extends ViewDataBinding {
     @NonNull
     public static ViewHolderMiddleTravelBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         // Uses the default binding component.
-        return inflate(inflater, root, attachToRoot, androidx.databinding.f_2.a());
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
     @NonNull
     @Deprecated
     public static ViewHolderMiddleTravelBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
         // The cast holds only if the layout inflates to this binding type.
-        return ((ViewHolderMiddleTravelBinding)a(inflater, LayoutIds.view_holder_middle_travel, root, attachToRoot, bindingComponent));
+        return ((ViewHolderMiddleTravelBinding)ViewDataBinding.inflateInternal(inflater, LayoutIds.view_holder_middle_travel, root, attachToRoot, bindingComponent));
     }
 }

@@ -16,7 +16,7 @@ import travel.binding.ViewIds;
  */
 public class WarningBindingImpl extends WarningBaseBinding  {
 
-    private static final ViewDataBinding.j_2 includes = null;
+    private static final ViewDataBinding.IncludedLayouts includes = null;
 
     /**
      * Maps view ids to their slots in the bindings array; the constructor below reads slots 1 to
@@ -36,20 +36,20 @@ public class WarningBindingImpl extends WarningBaseBinding  {
 
     private final ConstraintLayout rootLayout;
 
-    public WarningBindingImpl(androidx.databinding.e bindingComponent, View root) {
+    public WarningBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 4 is the number of slots, the root plus the three views listed in viewsWithIds.
-        this(bindingComponent, root, a(bindingComponent, root, 4, includes, viewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, includes, viewsWithIds));
     }
 
     @Override
-    protected void a() {
+    protected void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -59,14 +59,14 @@ public class WarningBindingImpl extends WarningBaseBinding  {
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 0x1 is the only flag this class uses; it exists to trigger one pass.
             dirtyFlags = 1L;
         }
-        f();
+        requestRebind();
     }
-    private WarningBindingImpl(androidx.databinding.e bindingComponent, View root, Object[] bindings) {
+    private WarningBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (TextView) bindings[3]
             , (TextView) bindings[2]
@@ -74,12 +74,17 @@ public class WarningBindingImpl extends WarningBaseBinding  {
         );
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        a(root);
-        e();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object observable, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object observable, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 }

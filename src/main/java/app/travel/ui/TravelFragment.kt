@@ -9,7 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import travel.binding.LayoutIds
 import app.travel.adapter.TravelStopAdapter
-import app.travel.databinding.FragmentTravelBinding
+import app.travel.databinding.TravelListBinding
 import travel.notification.dialog.TravelNotificationDialog
 import app.travel.viewmodel.TravelViewModel
 import app.ui.fragment.BaseFragment
@@ -23,19 +23,20 @@ class TravelFragment : BaseFragment() {
     /**
      * The fragment's view model serves as row listener, item handler and list handler.
      */
-    private val binding by BindingProperty<FragmentTravelBinding>(this, LayoutIds.fragment_travel) {
+    private val binding by BindingProperty<TravelListBinding>(this, LayoutIds.fragment_travel) {
         it.apply {
-            viewModel = this@TravelFragment.viewModel.state
-            locations.adapter = TravelStopAdapter(this@TravelFragment.viewModel)
-            itemHandler = this@TravelFragment.viewModel
-            listHandler = this@TravelFragment.viewModel
+            setViewModel(this@TravelFragment.viewModel.state)
+            recyclerView.adapter = TravelStopAdapter(this@TravelFragment.viewModel)
+            setItemHandler(this@TravelFragment.viewModel)
+            setListHandler(this@TravelFragment.viewModel)
         }
     }
 
     /**
-     * Refreshing opens the activity given by navigation instead of reloading in place.
+     * Refreshing starts the tracking service given by navigation again; the stops themselves are
+     * reloaded by the view model.
      */
-    private fun refreshLocations() = openActivity(navigation.activityClass)
+    private fun refreshLocations() = startService(navigation.getLocationServiceClass())
 
     override fun onDestroyView() {
         super.onDestroyView()
@@ -48,18 +49,18 @@ class TravelFragment : BaseFragment() {
         // The result is reported to the parent fragment with this request code, and
         // onActivityResult reloads on success.
         locationIdEvent.observe(viewLifecycleOwner) {
-            navigation.openFragmentWithTag(
+            navigation.openValidateProduct(
                 parentFragment as BaseFragment,
                 REQUEST_OPEN_MAP_CODE,
-                it
+                it ?: return@observe
             )
         }
-        backEvent.observe(viewLifecycleOwner) { navigation.runWhenReady() }
-        tokenEvent.observe(viewLifecycleOwner) { navigation.openTokenFragment(false) }
-        refreshEvent.observe(viewLifecycleOwner) { refreshLocations() }
+        clearEvent.observe(viewLifecycleOwner) { navigation.goBack() }
+        loading.observe(viewLifecycleOwner) { navigation.openToken(false) }
+        refreshing.observe(viewLifecycleOwner) { refreshLocations() }
         // The geo URI both centres on the point and pins it. Example: 1.5, 2.5 gives
         // "geo:1.5,2.5?q=1.5,2.5".
-        mapEvent.observe(viewLifecycleOwner) { location ->
+        selectedLocation.observe(viewLifecycleOwner) { location ->
             location?.let {
                 it.run {
                     // startActivity throws if no installed app can handle a geo URI.
@@ -73,11 +74,11 @@ class TravelFragment : BaseFragment() {
         observeUpdateDialog()
     }
 
-    private fun observeUpdateDialog() = viewModel.state.confirmDialogEvent.observe(viewLifecycleOwner) {
+    private fun observeUpdateDialog() = viewModel.state.completedEvent.observe(viewLifecycleOwner) {
         // The dialog is shown only for true events, under a fixed tag in the parent's fragment
         // manager.
-        if (it) {
-            TravelNotificationDialog.factory { }.show(
+        if (it == true) {
+            TravelNotificationDialog.newInstance { }.show(
                 parentFragmentManager,
                 UPDATE_TRAVEL_NOTIFICATION_DIALOG_TAG
             )

@@ -9,7 +9,7 @@ import app.travel.R
 import app.travel.model.TravelStopLocation
 import app.travel.model.location.LocationPoint
 import app.travel.model.travel.LocationState
-import app.travel.model.travel.TravelLocation
+import app.travel.model.travel.Location
 import app.travel.ui.TravelDialogListener
 import app.travel.ui.TravelStopListener
 import app.ui.state.BaseViewModel
@@ -38,7 +38,7 @@ class TravelViewModel(
     override val state = TravelLiveData()
 
     // Lista interna de ubicaciones para búsquedas rápidas por ID
-    private val locations = ArrayList<TravelLocation>()
+    private val locations = ArrayList<Location>()
 
     /**
      * Runs once at construction; subclass-style overrides here see fields already initialised
@@ -49,9 +49,10 @@ class TravelViewModel(
     }
 
     /**
-     * Inicializa el ViewModel.
+     * Inicializa el ViewModel: carga las paradas del viaje guardado.
      */
     override fun initialize() {
+        loadLocationsFromCurrentTravel()
     }
 
     /**
@@ -169,7 +170,7 @@ class TravelViewModel(
                     locationState.location.travelTime,
                     "yyyy-MM-dd hh:mm"
                 ),
-                concluded = locationState.location.isProcessed,
+                isConcluded = locationState.location.isProcessed,
                 updateResource = locationResource
             )
         }
@@ -183,7 +184,7 @@ class TravelViewModel(
      * @param locationState Estado de la ubicación con bandera `isCurrent`
      * @return ID del recurso drawable
      */
-    private fun resolveIconRes(location: TravelLocation, locationState: LocationState): Int {
+    private fun resolveIconRes(location: Location, locationState: LocationState): Int {
         // First matching branch wins, so the LocationState flags take priority over the flags on
         // the location itself; e.g. a state that is both current and processed shows the add icon.
         return when {

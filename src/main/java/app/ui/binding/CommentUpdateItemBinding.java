@@ -146,4 +146,17 @@ public class CommentUpdateItemBinding extends CommentUpdateItemBindingBase {
         flag 0 (0x1L): commentItem
         flag 1 (0x2L): showSubmitting
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (ResourceAttrs.viewModel == variableId) {
+            setCommentItem((EventComment) variable);
+        } else if (ResourceAttrs.showSubmitting == variableId) {
+            setShowSubmitting((java.lang.Boolean) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
 }

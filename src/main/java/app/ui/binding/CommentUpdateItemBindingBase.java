@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.ui.LayoutIds;
+import app.ui.events.EventsLayoutIds;
 
 /**
  * Base for one comment row: it keeps the date, text and container views and the two bound
@@ -50,7 +50,7 @@ public abstract class CommentUpdateItemBindingBase extends ViewDataBinding {
     @Deprecated
     public static app.ui.binding.CommentUpdateItemBindingBase inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, Object component) {
         // The cast holds only if the layout's generated binding extends this base.
-        return (app.ui.binding.CommentUpdateItemBindingBase)ViewDataBinding.inflateInternal(inflater, LayoutIds.view_holder_comment_update, root, attachToRoot, component);
+        return (app.ui.binding.CommentUpdateItemBindingBase)ViewDataBinding.inflateInternal(inflater, EventsLayoutIds.view_holder_comment_update, root, attachToRoot, component);
     }
 
 }

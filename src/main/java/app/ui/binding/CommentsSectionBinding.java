@@ -4,7 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.s;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.List;
 
@@ -138,17 +138,17 @@ public class CommentsSectionBinding extends ListBindingBase {
         // in step with the registration calls in executeBindings.
         switch (localFieldId) {
             case 0 :
-                return onChangeCommentsState((s<SingleEventView>) object, fieldId);
+                return onChangeCommentsState((MutableLiveData<SingleEventView>) object, fieldId);
             case 1 :
-                return onChangeLoadingState((s<Boolean>) object, fieldId);
+                return onChangeLoadingState((MutableLiveData<Boolean>) object, fieldId);
             case 2 :
-                return onChangeEventUpdateState((s<Boolean>) object, fieldId);
+                return onChangeEventUpdateState((MutableLiveData<Boolean>) object, fieldId);
             case 3 :
-                return onChangeSubmittingState((s<Boolean>) object, fieldId);
+                return onChangeSubmittingState((MutableLiveData<Boolean>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeCommentsState(s<SingleEventView> ViewModelstate, int fieldId) {
+    private boolean onChangeCommentsState(MutableLiveData<SingleEventView> ViewModelstate, int fieldId) {
         // Only a whole-object change (ResourceAttrs.all) marks the field dirty; any other fieldId
         // is ignored and returns false.
         if (fieldId == ResourceAttrs.all) {
@@ -159,7 +159,7 @@ public class CommentsSectionBinding extends ListBindingBase {
         }
         return false;
     }
-    private boolean onChangeLoadingState(s<Boolean> ViewModelstate, int fieldId) {
+    private boolean onChangeLoadingState(MutableLiveData<Boolean> ViewModelstate, int fieldId) {
         if (fieldId == ResourceAttrs.all) {
             synchronized(this) {
                 dirtyFlags |= 0x2L;
@@ -168,7 +168,7 @@ public class CommentsSectionBinding extends ListBindingBase {
         }
         return false;
     }
-    private boolean onChangeEventUpdateState(s<Boolean> ViewModelstate, int fieldId) {
+    private boolean onChangeEventUpdateState(MutableLiveData<Boolean> ViewModelstate, int fieldId) {
         if (fieldId == ResourceAttrs.all) {
             synchronized(this) {
                 dirtyFlags |= 0x4L;
@@ -177,7 +177,7 @@ public class CommentsSectionBinding extends ListBindingBase {
         }
         return false;
     }
-    private boolean onChangeSubmittingState(s<Boolean> ViewModelstate, int fieldId) {
+    private boolean onChangeSubmittingState(MutableLiveData<Boolean> ViewModelstate, int fieldId) {
         if (fieldId == ResourceAttrs.all) {
             synchronized(this) {
                 dirtyFlags |= 0x8L;
@@ -220,7 +220,7 @@ public class CommentsSectionBinding extends ListBindingBase {
             if ((dirtyFlags & 0x91L) != 0) {
                 if (ViewModel != null) {
                     // read listViewModel.comments
-                    viewModelcomments = ViewModel.getComments();
+                    viewModelcomments = ViewModel.getEventInfo();
                 }
                 // Runs even when the LiveData is null so that an earlier observer on slot 0 is
                 // dropped after the view model changes.
@@ -354,4 +354,19 @@ public class CommentsSectionBinding extends ListBindingBase {
         flag 5 (0x20L): itemViewModel
         flag 6 (0x40L): listPresenter
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (ResourceAttrs.viewModel == variableId) {
+            setListViewModel((EventDetailState) variable);
+        } else if (ResourceAttrs.itemViewModel == variableId) {
+            setItemViewModel((CommentAdapter) variable);
+        } else if (ResourceAttrs.listPresenter == variableId) {
+            setListPresenter((AttachmentAdapter) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
 }

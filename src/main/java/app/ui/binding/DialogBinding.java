@@ -40,18 +40,18 @@ public class DialogBinding extends DialogBindingBase {
     // Clears the root's tag so the tag is no longer present on the view once binding is set up.
     this.rootLayout.setTag(null);
     setRootTag(root);
-    e();
+    invalidateAll();
   }
 
   @Override
-  protected void a() {
+  protected void executeBindings() {
     synchronized(this) {
         mDirtyFlags = 0;
     }
   }
 
   @Override
-  public boolean d() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if(mDirtyFlags != 0) {
         return true;
@@ -61,12 +61,12 @@ public class DialogBinding extends DialogBindingBase {
   }
 
   @Override
-  public void e() {
+  public void invalidateAll() {
     synchronized(this) {
         // This layout has no variables, so one bit is the whole dirty state.
         mDirtyFlags = 0x1;
     }
-    f();
+    requestRebind();
   }
 
   @Override
@@ -74,4 +74,8 @@ public class DialogBinding extends DialogBindingBase {
     return false;
   }
 
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
 }

@@ -209,4 +209,17 @@ public class EventItemBinding extends EventItemBindingBase implements IndexedCli
         flag 0 (0x1L): eventItem
         flag 1 (0x2L): eventUpdate
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (ResourceAttrs.viewModel == variableId) {
+            setEventItem((EventView) variable);
+        } else if (ResourceAttrs.eventUpdate == variableId) {
+            setEventUpdate((EventListListener) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
 }

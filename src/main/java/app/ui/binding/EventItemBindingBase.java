@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.ui.LayoutIds;
+import app.ui.events.EventsLayoutIds;
 
 /**
  * Base for one event row; it holds the event and the listener used by the click callbacks.
@@ -48,7 +48,7 @@ public abstract class EventItemBindingBase extends ViewDataBinding {
     @Deprecated
     public static app.ui.binding.EventItemBindingBase inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, Object component) {
         // The cast holds only if the layout's generated binding extends this base.
-        return (app.ui.binding.EventItemBindingBase)ViewDataBinding.inflateInternal(inflater, LayoutIds.view_holder_event, root, attachToRoot, component);
+        return (app.ui.binding.EventItemBindingBase)ViewDataBinding.inflateInternal(inflater, EventsLayoutIds.view_holder_event, root, attachToRoot, component);
     }
 
 }

@@ -4,7 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.s;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.List;
 
@@ -99,15 +99,15 @@ public class EventsListBinding extends CommentsSectionBindingBase {
         // Case numbers must match the slots used in updateLiveDataRegistration.
         switch (localFieldId) {
             case 0 :
-                return onChangeEvents((s<java.util.List<EventView>>) object, fieldId);
+                return onChangeEvents((MutableLiveData<java.util.List<EventView>>) object, fieldId);
             case 1 :
-                return onChangeEventsLoading((s<Boolean>) object, fieldId);
+                return onChangeEventsLoading((MutableLiveData<Boolean>) object, fieldId);
             case 2 :
-                return onChangeLoadingState((s<Boolean>) object, fieldId);
+                return onChangeLoadingState((MutableLiveData<Boolean>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeEvents(s<java.util.List<EventView>> ViewModelstate, int fieldId) {
+    private boolean onChangeEvents(MutableLiveData<java.util.List<EventView>> ViewModelstate, int fieldId) {
         if (fieldId == ResourceAttrs.all) {
             synchronized(this) {
                 dirtyFlags |= 0x1L;
@@ -116,7 +116,7 @@ public class EventsListBinding extends CommentsSectionBindingBase {
         }
         return false;
     }
-    private boolean onChangeEventsLoading(s<Boolean> ViewModelstate, int fieldId) {
+    private boolean onChangeEventsLoading(MutableLiveData<Boolean> ViewModelstate, int fieldId) {
         if (fieldId == ResourceAttrs.all) {
             synchronized(this) {
                 dirtyFlags |= 0x2L;
@@ -125,7 +125,7 @@ public class EventsListBinding extends CommentsSectionBindingBase {
         }
         return false;
     }
-    private boolean onChangeLoadingState(s<Boolean> ViewModelstate, int fieldId) {
+    private boolean onChangeLoadingState(MutableLiveData<Boolean> ViewModelstate, int fieldId) {
         if (fieldId == ResourceAttrs.all) {
             synchronized(this) {
                 dirtyFlags |= 0x4L;
@@ -229,4 +229,15 @@ public class EventsListBinding extends CommentsSectionBindingBase {
         flag 2 (0x4L): viewModel.empty
         flag 3 (0x8L): viewModel
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (ResourceAttrs.viewModel == variableId) {
+            setViewModel((EventListLiveData) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
 }

@@ -17,7 +17,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.s;
+import androidx.lifecycle.MutableLiveData;
 
 import app.ui.loading.LoadingBinding;
 import app.ui.R;
@@ -45,9 +45,9 @@ public class FormBinding extends FormBindingBase implements Callback {
       String descriptionViewModelDescription = TextViewBindingAdapter.getTextString(descriptionEditText);
       CreateEventState formViewModel = FormBinding.this.formViewModel;
       if(((formViewModel) != null ? 1 : 0) != 0) {
-        s<String> description = formViewModel.getDescription();
+        MutableLiveData<String> description = formViewModel.getDescription();
         if(((description) == null ? 0 : 1) != 0) {
-          description.b(descriptionViewModelDescription);
+          description.setValue(descriptionViewModelDescription);
         }
       }
     }
@@ -178,29 +178,29 @@ public class FormBinding extends FormBindingBase implements Callback {
     this.labelClickListener = new IndexedClickListener(this, 5);
     this.warningClickListener = new IndexedClickListener(this, 1);
     this.iconClickListener = new IndexedClickListener(this, 4);
-    e();
+    invalidateAll();
   }
 
   @Override
-  public void e() {
+  public void invalidateAll() {
     synchronized(this) {
       // Bit 0x100 forces every block in the binding pass, including the one-time listener setup.
       this.mDirtyFlags = 0x100;
     }
     // The included loading binding is invalidated together with this one.
-    this.loadingView.e();
-    f();
+    this.loadingView.invalidateAll();
+    requestRebind();
   }
 
   @Override
-  public boolean d() {
+  public boolean hasPendingBindings() {
     // Reports pending work if this binding has dirty bits or the included loading binding does.
     synchronized(this) {
       if(this.mDirtyFlags != 0) {
         return true;
       }
     }
-    if((this.loadingView.d())) {
+    if((this.loadingView.hasPendingBindings())) {
       return true;
     }
     return false;
@@ -219,17 +219,17 @@ public class FormBinding extends FormBindingBase implements Callback {
     // bit is 1 << id. For example, id 3 is bit 0x8.
     switch (localFieldId) {
       case 0:
-        return onChangeViewModelCount((s<Integer>) object, fieldId);
+        return onChangeViewModelCount((MutableLiveData<Integer>) object, fieldId);
       case 1:
-        return onChangeViewModelLoading((s<Boolean>) object, fieldId);
+        return onChangeViewModelLoading((MutableLiveData<Boolean>) object, fieldId);
       case 2:
-        return onChangeViewModelEnabled((s<Boolean>) object, fieldId);
+        return onChangeViewModelEnabled((MutableLiveData<Boolean>) object, fieldId);
       case 3:
-        return onChangeViewModelDescription((s<String>) object, fieldId);
+        return onChangeViewModelDescription((MutableLiveData<String>) object, fieldId);
       case 4:
-        return onChangeViewModelSelected((s<Boolean>) object, fieldId);
+        return onChangeViewModelSelected((MutableLiveData<Boolean>) object, fieldId);
       case 5:
-        return onChangeViewModelVisible((s<Boolean>) object, fieldId);
+        return onChangeViewModelVisible((MutableLiveData<Boolean>) object, fieldId);
     }
     return false;
   }
@@ -237,7 +237,7 @@ public class FormBinding extends FormBindingBase implements Callback {
   /**
    * Despite its name, this handles slot 0, which the binding pass registers to getMessageRes.
    */
-  private boolean onChangeViewModelCount(s<Integer> viewModelCount, int fieldId) {
+  private boolean onChangeViewModelCount(MutableLiveData<Integer> viewModelCount, int fieldId) {
     // Only a change reported for ResourceAttrs.all marks the field dirty; other field ids return
     // false.
     if (fieldId == ResourceAttrs.all) {
@@ -252,7 +252,7 @@ public class FormBinding extends FormBindingBase implements Callback {
   /**
    * Slot 1 is registered to getProgressVisible in the binding pass.
    */
-  private boolean onChangeViewModelLoading(s<Boolean> viewModelLoading, int fieldId) {
+  private boolean onChangeViewModelLoading(MutableLiveData<Boolean> viewModelLoading, int fieldId) {
     if (fieldId == ResourceAttrs.all) {
       synchronized (this) {
         mDirtyFlags |= 0x2;
@@ -265,7 +265,7 @@ public class FormBinding extends FormBindingBase implements Callback {
   /**
    * Slot 2 is registered to getSaving in the binding pass.
    */
-  private boolean onChangeViewModelEnabled(s<Boolean> viewModelEnabled, int fieldId) {
+  private boolean onChangeViewModelEnabled(MutableLiveData<Boolean> viewModelEnabled, int fieldId) {
     if (fieldId == ResourceAttrs.all) {
       synchronized (this) {
         mDirtyFlags |= 0x4;
@@ -275,7 +275,7 @@ public class FormBinding extends FormBindingBase implements Callback {
     return false;
   }
 
-  private boolean onChangeViewModelDescription(s<String> viewModelDescription, int fieldId) {
+  private boolean onChangeViewModelDescription(MutableLiveData<String> viewModelDescription, int fieldId) {
     if (fieldId == ResourceAttrs.all) {
       synchronized (this) {
         mDirtyFlags |= 0x8;
@@ -288,7 +288,7 @@ public class FormBinding extends FormBindingBase implements Callback {
   /**
    * Slot 4 is registered to getNoImages in the binding pass.
    */
-  private boolean onChangeViewModelSelected(s<Boolean> viewModelSelected, int fieldId) {
+  private boolean onChangeViewModelSelected(MutableLiveData<Boolean> viewModelSelected, int fieldId) {
     if (fieldId == ResourceAttrs.all) {
       synchronized (this) {
         mDirtyFlags |= 0x10;
@@ -301,7 +301,7 @@ public class FormBinding extends FormBindingBase implements Callback {
   /**
    * Slot 5 is registered to getHasImages in the binding pass.
    */
-  private boolean onChangeViewModelVisible(s<Boolean> viewModelVisible, int fieldId) {
+  private boolean onChangeViewModelVisible(MutableLiveData<Boolean> viewModelVisible, int fieldId) {
     if (fieldId == ResourceAttrs.all) {
       synchronized (this) {
         mDirtyFlags |= 0x20;
@@ -320,7 +320,7 @@ public class FormBinding extends FormBindingBase implements Callback {
       mDirtyFlags |= 0x40;
     }
     notifyPropertyChanged(ResourceAttrs.viewModel);
-    super.f();
+    super.requestRebind();
   }
 
   @Override
@@ -331,11 +331,11 @@ public class FormBinding extends FormBindingBase implements Callback {
       mDirtyFlags |= 0x80;
     }
     notifyPropertyChanged(ResourceAttrs.presenter);
-    super.f();
+    super.requestRebind();
   }
 
   @Override
-  protected void a() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     int messageResViewModelMessageRes = 0;
     boolean progressVisibleViewModelProgressVisible = false;
@@ -371,14 +371,14 @@ public class FormBinding extends FormBindingBase implements Callback {
         // view model becomes null.
         updateLiveDataRegistration(0, viewModelMessageRes);
         // safeUnbox turns a null value into 0.
-        messageResViewModelMessageRes = ViewDataBinding.safeUnbox(viewModelMessageRes != null ? viewModelMessageRes.a() : null);
+        messageResViewModelMessageRes = ViewDataBinding.safeUnbox(viewModelMessageRes != null ? viewModelMessageRes.getValue() : null);
       }
       if ((dirtyFlags & 0x142) != 0) {
         if (viewField != null) {
           viewModelProgressVisible = viewField.getProgressVisible();
         }
         updateLiveDataRegistration(1, viewModelProgressVisible);
-        progressVisibleViewModelProgressVisible = ViewDataBinding.safeUnbox(viewModelProgressVisible != null ? viewModelProgressVisible.a() : null);
+        progressVisibleViewModelProgressVisible = ViewDataBinding.safeUnbox(viewModelProgressVisible != null ? viewModelProgressVisible.getValue() : null);
         // The ready group is shown exactly when progress is not; a null progress value unboxes to
         // false, which shows the ready group.
         readyVisible = !progressVisibleViewModelProgressVisible;
@@ -390,7 +390,7 @@ public class FormBinding extends FormBindingBase implements Callback {
         }
         updateLiveDataRegistration(2, viewModelLoading);
         // Kept boxed, so null is passed through to setLoading.
-        viewModelLoadingGetBoolean = viewModelLoading != null ? viewModelLoading.a() : null;
+        viewModelLoadingGetBoolean = viewModelLoading != null ? viewModelLoading.getValue() : null;
       }
       if ((dirtyFlags & 0x148) != 0) {
         if (viewField != null) {
@@ -398,7 +398,7 @@ public class FormBinding extends FormBindingBase implements Callback {
         }
         updateLiveDataRegistration(3, viewModelDescription);
         if (viewModelDescription != null) {
-          viewModelDescriptionGetValue = viewModelDescription.a();
+          viewModelDescriptionGetValue = viewModelDescription.getValue();
         }
       }
       if ((dirtyFlags & 0x150) != 0) {
@@ -406,14 +406,14 @@ public class FormBinding extends FormBindingBase implements Callback {
           viewModelNoImages = viewField.getNoImages();
         }
         updateLiveDataRegistration(4, viewModelNoImages);
-        noImagesViewModelNoImages = ViewDataBinding.safeUnbox(viewModelNoImages != null ? viewModelNoImages.a() : null);
+        noImagesViewModelNoImages = ViewDataBinding.safeUnbox(viewModelNoImages != null ? viewModelNoImages.getValue() : null);
       }
       if ((dirtyFlags & 0x160) != 0) {
         if (viewField != null) {
           viewModelHasImages = viewField.getHasImages();
         }
         updateLiveDataRegistration(5, viewModelHasImages);
-        hasImagesViewModelHasImages = ViewDataBinding.safeUnbox(viewModelHasImages != null ? viewModelHasImages.a() : null);
+        hasImagesViewModelHasImages = ViewDataBinding.safeUnbox(viewModelHasImages != null ? viewModelHasImages.getValue() : null);
       }
     }
 
@@ -511,4 +511,17 @@ public class FormBinding extends FormBindingBase implements Callback {
       }
     }
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (ResourceAttrs.viewModel == variableId) {
+            setViewModel((CreateEventState) variable);
+        } else if (ResourceAttrs.presenter == variableId) {
+            setPresenter((EventActionListener) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
 }

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import app.events.EventsLayoutIds;
+import app.ui.events.EventsLayoutIds;
 import app.event.ui.AttachmentRemoveListener;
 
 import java.io.File;

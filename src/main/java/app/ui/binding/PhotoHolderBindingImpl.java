@@ -55,7 +55,7 @@ public class PhotoHolderBindingImpl extends PhotoHolderBinding implements Indexe
     this.titleView.setTag(null);
     // Must run before the click listener and invalidateAll, since executeBindings may read views
     // registered here.
-    a(root);
+    setRootTag(root);
     this.clickCallback = new IndexedClickListener(this, 1);
     invalidateAll();
   }
@@ -67,7 +67,7 @@ public class PhotoHolderBindingImpl extends PhotoHolderBinding implements Indexe
         // first pass.
         dirtyFlags = 0x8L;
     }
-    f();
+    requestRebind();
   }
 
   @Override
@@ -93,8 +93,8 @@ public class PhotoHolderBindingImpl extends PhotoHolderBinding implements Indexe
     synchronized(this) {
       this.dirtyFlags |= (long) 0x2L;
     }
-    a(ResourceAttrs.photo);
-    super.f();
+    notifyPropertyChanged(ResourceAttrs.photo);
+    super.requestRebind();
   }
 
   @Override
@@ -103,8 +103,8 @@ public class PhotoHolderBindingImpl extends PhotoHolderBinding implements Indexe
     synchronized(this) {
       this.dirtyFlags |= (long) 0x4L;
     }
-    a(ResourceAttrs.file);
-    super.f();
+    notifyPropertyChanged(ResourceAttrs.file);
+    super.requestRebind();
   }
 
   @Override
@@ -113,8 +113,8 @@ public class PhotoHolderBindingImpl extends PhotoHolderBinding implements Indexe
     synchronized(this) {
       this.dirtyFlags |= (long) 0x1L;
     }
-    a(ResourceAttrs.selected);
-    super.f();
+    notifyPropertyChanged(ResourceAttrs.selected);
+    super.requestRebind();
   }
 
   @Override
@@ -162,4 +162,19 @@ public class PhotoHolderBindingImpl extends PhotoHolderBinding implements Indexe
       mPhoto.onRemoveRequested(mFile);
     }
   }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    if (ResourceAttrs.photo == variableId) {
+      setPhoto((AttachmentRemoveListener) variable);
+    } else if (ResourceAttrs.file == variableId) {
+      setFile((File) variable);
+    } else if (ResourceAttrs.selected == variableId) {
+      setSelected((Boolean) variable);
+    } else {
+      return false;
+    }
+    return true;
+  }
+
 }

@@ -7,7 +7,7 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.mobile.client.modules.core.CoreDataBinderMapper;
+import app.core.CoreDataBinderMapper;
 import app.ui.dialog.databinding.LocationDialogBinding;
 import app.ui.dialog.databinding.PermissionErrorDialogBinding;
 import app.ui.dialog.databinding.WarningDialogBinding;
@@ -89,6 +89,21 @@ public class DialogDataBinderMapper extends DataBinderMapper {
         // null here after its tag is checked.
         return null;
     }
+    @Override
+    public int getLayoutId(String tag) {
+        if (tag != null) {
+            if (tag.equals("layout/dialog_fragment_location_permission_denied_hint_0")) return LayoutIds.dialog_fragment_location_permission_denied_hint;
+            if (tag.equals("layout/dialog_fragment_location_permission_hint_0")) return LayoutIds.dialog_fragment_location_permission_hint;
+            if (tag.equals("layout/dialog_fragment_open_permissions_setting_0")) return LayoutIds.dialog_fragment_open_permissions_setting;
+        }
+        return 0;
+    }
+
+    @Override
+    public String convertBrIdToString(int localId) {
+        return null;
+    }
+
 
     @Override
     public List<DataBinderMapper> collectDependencies() {

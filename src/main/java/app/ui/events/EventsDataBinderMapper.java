@@ -106,6 +106,25 @@ public class EventsDataBinderMapper extends androidx.databinding.DataBinderMappe
         // Even for known ids, multi-view roots get no binding here; at most the tag check runs.
         return null;
     }
+    @Override
+    public int getLayoutId(String tag) {
+        if (tag != null) {
+            if (tag.equals("layout/dialog_fragment_offline_event_hint_0")) return EventsLayoutIds.dialog_fragment_offline_event_hint;
+            if (tag.equals("layout/fragment_create_event_0")) return EventsLayoutIds.fragment_create_event;
+            if (tag.equals("layout/fragment_event_detail_0")) return EventsLayoutIds.fragment_event_detail;
+            if (tag.equals("layout/fragment_events_0")) return EventsLayoutIds.fragment_events;
+            if (tag.equals("layout/view_holder_comment_update_0")) return EventsLayoutIds.view_holder_comment_update;
+            if (tag.equals("layout/view_holder_event_0")) return EventsLayoutIds.view_holder_event;
+            if (tag.equals("layout/view_holder_photo_0")) return EventsLayoutIds.view_holder_photo;
+        }
+        return 0;
+    }
+
+    @Override
+    public String convertBrIdToString(int localId) {
+        return null;
+    }
+
 
     @Override
     public List<androidx.databinding.DataBinderMapper> collectDependencies() {

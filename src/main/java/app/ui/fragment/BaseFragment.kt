@@ -32,7 +32,7 @@ open class BaseFragment : Fragment() {
             targetFragment!!.onActivityResult(requestCode, resultCode, data)
         }
 
-        navigation.hideKeyboard()
+        navigation.goBack()
     }
 
     protected fun stopService2(serviceName: Class<*>) {
@@ -60,6 +60,10 @@ open class BaseFragment : Fragment() {
         )
     }
 
+    protected fun enableHomeAsUp() {
+        (requireActivity() as AppCompatActivity).supportActionBar?.setDisplayHomeAsUpEnabled(true)
+    }
+
     protected fun hideToolbar() {
         (requireActivity() as AppCompatActivity).supportActionBar?.hide()
     }
@@ -80,9 +84,8 @@ open class BaseFragment : Fragment() {
     }
 
     protected fun startService(serviceName: Class<*>) {
-        // The intent is passed to the navigator's startActivity, not to startService.
         val serviceIntent = Intent(requireContext(), serviceName)
-        navigation.startActivity(serviceIntent)
+        navigation.startService(serviceIntent)
     }
 
 }

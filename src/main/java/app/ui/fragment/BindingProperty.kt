@@ -12,7 +12,7 @@ import kotlin.reflect.KProperty
 class BindingProperty<out T : ViewDataBinding>(
     private val fragment: Fragment,
     private val layoutId: Int,
-    private val initializer: T.() -> Unit = {}
+    private val initializer: (T) -> Unit = {}
 
 ) : ReadOnlyProperty<Any?,T>{
 
@@ -23,9 +23,7 @@ class BindingProperty<out T : ViewDataBinding>(
         if(!::binding.isInitialized){
             // Inflated with no parent and not attached, so the caller must add the root view
             // itself.
-            binding = DataBindingUtil.inflate<T>(fragment.layoutInflater, layoutId,null, false).apply {
-                initializer()
-            }
+            binding = DataBindingUtil.inflate<T>(fragment.layoutInflater, layoutId,null, false).also(initializer)
         }
         return binding
     }

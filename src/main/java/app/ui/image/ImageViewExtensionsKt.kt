@@ -1,3 +1,5 @@
+@file:JvmName("ImageViewExtensionsKt")
+
 package app.ui.image
 
 import android.graphics.Bitmap

@@ -10,7 +10,7 @@ public class LoadingBindingImpl extends app.ui.loading.LoadingBinding  {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        sViewsWithIds.put(app.core.LoadingIds.loading_progress, 1);
+        sViewsWithIds.put(app.ui.dialog.ResourceIds.loading_progress, 1);
     }
     /**
      * Starts as -1 so every bit counts as dirty until invalidateAll narrows it to 0x2.
@@ -84,4 +84,15 @@ public class LoadingBindingImpl extends app.ui.loading.LoadingBinding  {
         // Only schedules a rebind; the view updates on the next executeBindings pass.
         super.requestRebind();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (app.core.LoadingBindingFlags.loading == variableId) {
+            setLoading((Boolean) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
 }

@@ -12,8 +12,8 @@ import coil.request.LoadRequestBuilder
 class CommentViewHolder(private val binding: CommentUpdateItemBindingBase) : RecyclerView.ViewHolder(binding.root) {
 
     fun bind(comment: EventComment) {
-        binding.commentItem = comment
-        binding.showSubmitting = comment.attachments.isNotEmpty()
+        binding.setCommentItem(comment)
+        binding.setShowSubmitting(comment.attachments.isNotEmpty())
         // Rows are recycled, so thumbnails from the previous comment must be cleared before adding
         // this one's.
         binding.container.removeAllViewsInLayout()

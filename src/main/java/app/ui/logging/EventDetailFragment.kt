@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.event.ui.AttachmentAdapter
-import app.ui.binding.FragmentEventDetailBinding
+import app.ui.binding.ListBindingBase
 import app.ui.events.R
 import app.ui.fragment.BaseFragment
 import app.ui.fragment.BindingProperty
@@ -27,10 +27,10 @@ internal class EventDetailFragment: BaseFragment() {
      * Adapters are created once when the binding is built and handed to the layout through data
      * binding.
      */
-    private val binding by BindingProperty<FragmentEventDetailBinding>(this, R.layout.fragment_event_detail) { binding ->
-        binding.itemViewModel = viewModel.getState()
-        binding.listPresenter = AttachmentAdapter(null)
-        binding.commentAdapter = CommentAdapter()
+    private val binding by BindingProperty<ListBindingBase>(this, R.layout.fragment_event_detail) { binding ->
+        binding.setListViewModel(viewModel.state)
+        binding.setListPresenter(AttachmentAdapter(null))
+        binding.setItemViewModel(CommentAdapter())
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

@@ -10,10 +10,10 @@ import kotlinx.coroutines.launch
 
 internal class EventDetailViewModel(private val getEventUseCase: TextFetchPort) : BaseViewModel<EventDetailState>() {
 
-    private val state = EventDetailState()
+    override val state = EventDetailState()
 
     init {
-        showInitialState()
+        resetState()
     }
 
     private fun getCategoryLabelRes(eventType: EventType): Int {
@@ -32,10 +32,6 @@ internal class EventDetailViewModel(private val getEventUseCase: TextFetchPort) 
             EventType.ERROR -> R.drawable.category_error_background
             else -> R.color.gray
         }
-    }
-
-    override fun getState(): EventDetailState {
-        return this.state
     }
 
     fun getEventInformation(eventId: String) {
@@ -58,7 +54,7 @@ internal class EventDetailViewModel(private val getEventUseCase: TextFetchPort) 
         }
     }
 
-    override fun showInitialState() {
+    override fun resetState() {
         // Placeholder until the fetch completes: empty description, informative label, primary
         // colour.
         state.eventInfo.value = SingleEventView(

@@ -65,4 +65,9 @@ public class AppLogoBindingImpl extends AppLogoBinding {
     @Override
     public void setViewModel(app.splash.SplashState viewModel) {
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -66,4 +66,9 @@ public class TabPagerBindingImpl extends TabPagerBinding {
     protected boolean onFieldChange(int localFieldId, Object variable, int variableId) {
         return false;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

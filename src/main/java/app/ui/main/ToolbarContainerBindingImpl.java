@@ -67,4 +67,9 @@ public class ToolbarContainerBindingImpl extends ToolbarContainerBinding {
     protected boolean onFieldChange(int localFieldId, Object variable, int variableId) {
         return false;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

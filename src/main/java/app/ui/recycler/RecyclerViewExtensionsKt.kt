@@ -1,3 +1,5 @@
+@file:JvmName("RecyclerViewExtensionsKt")
+
 package app.ui.recycler
 
 import androidx.recyclerview.widget.ListAdapter

@@ -1,17 +1,17 @@
 package auth.travel.viewmodel
 
-import androidx.lifecycle.s
+import androidx.lifecycle.MutableLiveData
 import app.ui.livedata.SingleLiveEvent
 import app.ui.state.UiState
 
 class TokenUiState : UiState {
-    val success = s<Any>()
-    val error = s<Boolean>()
-    val messageId = s<Int>()
-    val tokenMessage = s<String>()
-    val loading = s<Boolean>()
+    val success = MutableLiveData<Any>()
+    val error = MutableLiveData<Boolean>()
+    val messageId = MutableLiveData<Int>()
+    val tokenMessage = MutableLiveData<String>()
+    val loading = MutableLiveData<Boolean>()
     /**
      * Declared as SingleLiveEvent, unlike the other fields.
      */
-    val travelReady: s<Any> = SingleLiveEvent()
+    val travelReady = SingleLiveEvent<Any>()
 }

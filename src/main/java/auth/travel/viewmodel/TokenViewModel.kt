@@ -4,10 +4,10 @@ import androidx.lifecycle.viewModelScope
 import app.port.check.LookupPort
 import app.port.check.RunningCheckPort
 import app.port.flag.FlagPort
-import app.result.event.GetTravelInformationFailure
+import app.result.event.Action
 import app.ui.state.BaseViewModel
-import auth.travel.StringIds
-import com.onesignal.l1
+import br.com.belvaza.mobile.authenticate.R
+import com.onesignal.OneSignal
 import kotlinx.coroutines.launch
 
 class TokenViewModel(
@@ -16,54 +16,54 @@ class TokenViewModel(
     private val isTrackingRunningUseCase: FlagPort
 ) : BaseViewModel<TokenUiState>(), AccessTokenSender {
 
-    override val model = TokenUiState()
+    override val state = TokenUiState()
 
     /**
-     * Starts with messageId at 0, the value clearMessageId uses for "no message".
+     * Starts with messageId at 0, the value resetState uses for "no message".
      */
     init {
-        clearMessageId()
+        resetState()
     }
 
     private fun getTravelWithToken() {
         viewModelScope.launch {
             // An unset token becomes an empty string, which is still passed to fetchDetails.
-            val token = model.tokenMessage.a().orEmpty()
+            val token = state.tokenMessage.value.orEmpty()
             val result = getAndSaveTravelInformationUseCase.fetchDetails(token)
             result.onError(::showGetTravelInformationError)
             result.onSuccess {
                 // Loading stays true after success and is cleared only in the failure path.
-                model.loading.b(true)
-                l1.h(token)
+                state.loading.value = true
+                OneSignal.setExternalUserId(token)
                 markTravelReady()
             }
         }
     }
 
     private fun markTravelReady() {
-        model.travelReady.b(true)
+        state.travelReady.value = true
     }
 
     private fun showInvalidTokenMessage() {
-        model.messageId.b(StringIds.invalid_token_message)
+        state.messageId.value = R.string.invalid_token_message
     }
 
     private fun markError() {
-        model.error.b(true)
+        state.error.value = true
     }
 
     override fun sendAccessToken() {
-        model.loading.b(true)
+        state.loading.value = true
         // Error is reset before each attempt so an earlier failure doesn't linger.
-        model.success.b(true)
-        model.error.b(false)
+        state.success.value = true
+        state.error.value = false
         viewModelScope.launch {
             getTravelWithToken()
         }
     }
 
-    override fun clearMessageId() {
-        model.messageId.b(0)
+    override fun resetState() {
+        state.messageId.value = 0
     }
 
     fun isTravelRunning(): Boolean = isTrackingRunningUseCase.invoke()
@@ -78,11 +78,11 @@ class TokenViewModel(
         }
     }
 
-    private fun showGetTravelInformationError(failure: GetTravelInformationFailure) {
-        model.loading.b(false)
+    private fun showGetTravelInformationError(failure: Action) {
+        state.loading.value = false
         // A Retry failure sets the error flag, and every other failure shows the invalid-token
         // message.
-        if (failure is GetTravelInformationFailure.Retry) {
+        if (failure is Action.Retry) {
             markError()
         } else {
             showInvalidTokenMessage()

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import app.event.EventView
-import app.ui.binding.ViewHolderEventBinding
+import app.ui.binding.EventItemBindingBase
 
 class EventListAdapter(
     private val eventListListener: EventListListener
@@ -18,7 +18,7 @@ class EventListAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): EventViewHolder {
         val inflater = LayoutInflater.from(parent.context)
-        val binding = ViewHolderEventBinding.inflate(inflater, parent, false)
+        val binding = EventItemBindingBase.inflate(inflater, parent, false)
         return EventViewHolder(binding)
     }
 

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.event.viewmodel.EventListViewModel
-import app.ui.binding.FragmentEventsBinding
+import app.ui.binding.CommentsSectionBindingBase
 import app.ui.events.R
 import app.ui.fragment.BaseFragment
 import app.ui.fragment.BindingProperty
@@ -17,12 +17,12 @@ class EventListFragment : BaseFragment(), EventListListener {
      * The adapter is attached once, when the binding is first created, and receives this fragment
      * as the row listener.
      */
-    private val binding: FragmentEventsBinding by BindingProperty(
+    private val binding: CommentsSectionBindingBase by BindingProperty(
         this,
         R.layout.fragment_events
     ) { binding ->
-        binding.viewModel = viewModel.model
-        binding.events.adapter = EventListAdapter(this@EventListFragment)
+        binding.setViewModel(viewModel.state)
+        binding.commentsList.adapter = EventListAdapter(this@EventListFragment)
     }
 
     companion object {
@@ -39,7 +39,7 @@ class EventListFragment : BaseFragment(), EventListListener {
         super.onCreateView(inflater, container, savedInstanceState)
         // Initialization runs on every view creation, so the model is reset again when the
         // fragment returns from the back stack.
-        viewModel.initialize()
+        viewModel.loadEvents()
         // The view lifecycle owner keeps LiveData bindings from updating a destroyed view.
         binding.lifecycleOwner = viewLifecycleOwner
         return binding.root
@@ -50,10 +50,10 @@ class EventListFragment : BaseFragment(), EventListListener {
         // is stripped first.
         when (valueType) {
             false -> {
-                navigation.toEventUpdate(eventId.removePrefix("#"))
+                navigation.openCreateEvent(eventId.removePrefix("#"))
             }
             else -> {
-                navigation.toEventDetails(eventId.removePrefix("#"))
+                navigation.openEventDetail(eventId.removePrefix("#"))
             }
         }
     }

@@ -2,9 +2,9 @@ package event.list.ui
 
 import androidx.recyclerview.widget.RecyclerView
 import app.event.EventView
-import app.ui.binding.ViewHolderEventBinding
+import app.ui.binding.EventItemBindingBase
 
-class EventViewHolder(private val binding: ViewHolderEventBinding) :
+class EventViewHolder(private val binding: EventItemBindingBase) :
     RecyclerView.ViewHolder(binding.root) {
 
     /**
@@ -12,8 +12,8 @@ class EventViewHolder(private val binding: ViewHolderEventBinding) :
      * they evaluate.
      */
     fun bind(event: EventView, eventListListener: EventListListener) {
-        binding.eventUpdate = eventListListener
-        binding.eventItem = event
+        binding.setEventUpdate(eventListListener)
+        binding.setEventItem(event)
     }
 
 }

@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
 import app.travel.R
-import app.travel.databinding.DialogTravelNotificationBinding
+import app.travel.databinding.WarningBaseBinding
 
 /**
  * Dialog shown as an AlertDialog wrapping a data-bound layout; tapping the title closes it and the
@@ -18,7 +18,7 @@ import app.travel.databinding.DialogTravelNotificationBinding
  */
 class TravelNotificationDialog : DialogFragment() {
 
-    private lateinit var binding: DialogTravelNotificationBinding
+    private lateinit var binding: WarningBaseBinding
     /**
      * Held only in memory, so a dialog recreated by the system after a configuration change has no
      * callback.

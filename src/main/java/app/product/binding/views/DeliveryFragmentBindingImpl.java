@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.s;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.List;
 
@@ -123,14 +123,14 @@ public class DeliveryFragmentBindingImpl extends DeliveryFragmentBaseBinding imp
     this.fourthClickListener = new ClickListener(this, 4);
     this.thirdClickListener = new ClickListener(this, 3);
     this.secondClickListener = new ClickListener(this, 2);
-    e();
+    invalidateAll();
   }
 
   /**
    * Only a whole-value change (BR._all) marks the field dirty. Any other field id is ignored and
    * returns false.
    */
-  private boolean onChangeTitle(s<String> ViewModelGetTitle, int fieldId) {
+  private boolean onChangeTitle(MutableLiveData<String> ViewModelGetTitle, int fieldId) {
     if (fieldId == BR._all) {
       synchronized(this) {
         mDirtyFlags |= 0x1L;
@@ -139,7 +139,7 @@ public class DeliveryFragmentBindingImpl extends DeliveryFragmentBaseBinding imp
     }
     return false;
   }
-  private boolean onChangeLoading(s<Boolean> ViewModelGetLoading, int fieldId) {
+  private boolean onChangeLoading(MutableLiveData<Boolean> ViewModelGetLoading, int fieldId) {
     if (fieldId == BR._all) {
       synchronized(this) {
         mDirtyFlags |= 0x2L;
@@ -148,7 +148,7 @@ public class DeliveryFragmentBindingImpl extends DeliveryFragmentBaseBinding imp
     }
     return false;
   }
-  private boolean onChangeHint(s<String> ViewModelGetHint, int fieldId) {
+  private boolean onChangeHint(MutableLiveData<String> ViewModelGetHint, int fieldId) {
     if (fieldId == BR._all) {
       synchronized(this) {
         mDirtyFlags |= 0x4L;
@@ -157,7 +157,7 @@ public class DeliveryFragmentBindingImpl extends DeliveryFragmentBaseBinding imp
     }
     return false;
   }
-  private boolean onChangeEnabled(s<Boolean> ViewModelGetEnabled, int fieldId) {
+  private boolean onChangeEnabled(MutableLiveData<Boolean> ViewModelGetEnabled, int fieldId) {
     if (fieldId == BR._all) {
       synchronized(this) {
         mDirtyFlags |= 0x8L;
@@ -166,7 +166,7 @@ public class DeliveryFragmentBindingImpl extends DeliveryFragmentBaseBinding imp
     }
     return false;
   }
-  private boolean onChangeReceiveProducts(s<List<ProductView>> ViewModelGetItems, int fieldId) {
+  private boolean onChangeReceiveProducts(MutableLiveData<List<ProductView>> ViewModelGetItems, int fieldId) {
     if (fieldId == BR._all) {
       synchronized(this) {
         mDirtyFlags |= 0x10L;
@@ -175,7 +175,7 @@ public class DeliveryFragmentBindingImpl extends DeliveryFragmentBaseBinding imp
     }
     return false;
   }
-  private boolean onChangeDeliveryProducts(s<List<ProductView>> ViewModelGetFilteredItems, int fieldId) {
+  private boolean onChangeDeliveryProducts(MutableLiveData<List<ProductView>> ViewModelGetFilteredItems, int fieldId) {
     if (fieldId == BR._all) {
       synchronized(this) {
         mDirtyFlags |= 0x20L;
@@ -184,7 +184,7 @@ public class DeliveryFragmentBindingImpl extends DeliveryFragmentBaseBinding imp
     }
     return false;
   }
-  private boolean onChangeDeliveryEmpty(s<Boolean> ViewModelGetEmptyState, int fieldId) {
+  private boolean onChangeDeliveryEmpty(MutableLiveData<Boolean> ViewModelGetEmptyState, int fieldId) {
     if (fieldId == BR._all) {
       synchronized(this) {
         mDirtyFlags |= 0x40L;
@@ -205,7 +205,7 @@ public class DeliveryFragmentBindingImpl extends DeliveryFragmentBaseBinding imp
         mDirtyFlags |= 0x80L;
     }
     notifyPropertyChanged(BR.viewModel);
-    super.f();
+    super.requestRebind();
   }
 
   @Override
@@ -215,7 +215,7 @@ public class DeliveryFragmentBindingImpl extends DeliveryFragmentBaseBinding imp
         mDirtyFlags |= 0x400L;
     }
     notifyPropertyChanged(BR.receiveModel);
-    super.f();
+    super.requestRebind();
   }
 
   @Override
@@ -225,7 +225,7 @@ public class DeliveryFragmentBindingImpl extends DeliveryFragmentBaseBinding imp
         mDirtyFlags |= 0x800L;
     }
     notifyPropertyChanged(BR.deliveryModel);
-    super.f();
+    super.requestRebind();
   }
 
   /**
@@ -238,7 +238,7 @@ public class DeliveryFragmentBindingImpl extends DeliveryFragmentBaseBinding imp
         mDirtyFlags |= 0x100L;
     }
     notifyPropertyChanged(BR.itemHandler);
-    super.f();
+    super.requestRebind();
   }
 
   @Override
@@ -248,32 +248,32 @@ public class DeliveryFragmentBindingImpl extends DeliveryFragmentBaseBinding imp
         mDirtyFlags |= 0x200L;
     }
     notifyPropertyChanged(BR.clickHandler);
-    super.f();
+    super.requestRebind();
   }
 
   @Override
-  public boolean d() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
         }
     }
     // Pending work in the included loading binding also counts as pending here.
-    if (loadingView.d()) {
+    if (loadingView.hasPendingBindings()) {
         return true;
     }
     return false;
   }
 
   @Override
-  public void e() {
+  public void invalidateAll() {
     synchronized(this) {
         // The reset sets only 0x1000, but every mask in a() includes that bit, so everything is
         // rebound.
         mDirtyFlags = 0x1000L;
     }
-    loadingView.e();
-    f();
+    loadingView.invalidateAll();
+    requestRebind();
   }
 
   @Override
@@ -287,32 +287,32 @@ public class DeliveryFragmentBindingImpl extends DeliveryFragmentBaseBinding imp
     // The case numbers must match the ids used in updateLiveDataRegistration, 0 to 6.
     switch (localFieldId) {
       case 0: {
-        return onChangeTitle((s<String>) variable, fieldId);
+        return onChangeTitle((MutableLiveData<String>) variable, fieldId);
       }
       case 1: {
-        return onChangeLoading((s<Boolean>) variable, fieldId);
+        return onChangeLoading((MutableLiveData<Boolean>) variable, fieldId);
       }
       case 2: {
-        return onChangeHint((s<String>) variable, fieldId);
+        return onChangeHint((MutableLiveData<String>) variable, fieldId);
       }
       case 3: {
-        return onChangeEnabled((s<Boolean>) variable, fieldId);
+        return onChangeEnabled((MutableLiveData<Boolean>) variable, fieldId);
       }
       case 4: {
-        return onChangeReceiveProducts((s<List<ProductView>>) variable, fieldId);
+        return onChangeReceiveProducts((MutableLiveData<List<ProductView>>) variable, fieldId);
       }
       case 5: {
-        return onChangeDeliveryProducts((s<List<ProductView>>) variable, fieldId);
+        return onChangeDeliveryProducts((MutableLiveData<List<ProductView>>) variable, fieldId);
       }
       case 6: {
-        return onChangeDeliveryEmpty((s<Boolean>) variable, fieldId);
+        return onChangeDeliveryEmpty((MutableLiveData<Boolean>) variable, fieldId);
       }
     }
     return false;
   }
 
   @Override
-  protected void a() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     // The flags are copied and cleared under the lock. Changes made during the rest of the method
     // set new bits and schedule another pass instead of being lost.
@@ -347,7 +347,7 @@ public class DeliveryFragmentBindingImpl extends DeliveryFragmentBaseBinding imp
                 updateLiveDataRegistration(0, viewModelGetTitle);
 
                 if (viewModelGetTitle != null) {
-                    viewModelGetTitleGetValue = viewModelGetTitle.a();
+                    viewModelGetTitleGetValue = viewModelGetTitle.getValue();
                 }
         }
         if ((dirtyFlags & 0x1082L) != 0) {
@@ -359,7 +359,7 @@ public class DeliveryFragmentBindingImpl extends DeliveryFragmentBaseBinding imp
 
                 // A null LiveData or a null value unboxes to false, so the negated value turns out
                 // true.
-                viewModelGetLoadingGetValue = safeUnbox(viewModelGetLoading != null ? viewModelGetLoading.a() : null);
+                viewModelGetLoadingGetValue = safeUnbox(viewModelGetLoading != null ? viewModelGetLoading.getValue() : null);
                 viewModelGetLoadingGetValueNot = safeUnbox(Boolean.valueOf(!viewModelGetLoadingGetValue));
         }
         if ((dirtyFlags & 0x1084L) != 0) {
@@ -370,7 +370,7 @@ public class DeliveryFragmentBindingImpl extends DeliveryFragmentBaseBinding imp
                 updateLiveDataRegistration(2, viewModelGetSubtitle);
 
                 if (viewModelGetSubtitle != null) {
-                    viewModelGetSubtitleGetValue = viewModelGetSubtitle.a();
+                    viewModelGetSubtitleGetValue = viewModelGetSubtitle.getValue();
                 }
         }
         if ((dirtyFlags & 0x1088L) != 0) {
@@ -381,7 +381,7 @@ public class DeliveryFragmentBindingImpl extends DeliveryFragmentBaseBinding imp
                 updateLiveDataRegistration(3, viewModelGetEnabled);
 
                 if (viewModelGetEnabled != null) {
-                    viewModelGetEnabledGetValue = viewModelGetEnabled.a();
+                    viewModelGetEnabledGetValue = viewModelGetEnabled.getValue();
                 }
         }
         if ((dirtyFlags & 0x1090L) != 0) {
@@ -392,7 +392,7 @@ public class DeliveryFragmentBindingImpl extends DeliveryFragmentBaseBinding imp
                 updateLiveDataRegistration(4, viewModelGetItems);
 
                 if (viewModelGetItems != null) {
-                    viewModelGetItemsGetValue = viewModelGetItems.a();
+                    viewModelGetItemsGetValue = viewModelGetItems.getValue();
                 }
         }
         if ((dirtyFlags & 0x10a0L) != 0) {
@@ -403,7 +403,7 @@ public class DeliveryFragmentBindingImpl extends DeliveryFragmentBaseBinding imp
                 updateLiveDataRegistration(5, viewModelGetFilteredItems);
 
                 if (viewModelGetFilteredItems != null) {
-                    viewModelGetFilteredItemsGetValue = viewModelGetFilteredItems.a();
+                    viewModelGetFilteredItemsGetValue = viewModelGetFilteredItems.getValue();
                 }
         }
         if ((dirtyFlags & 0x10c0L) != 0) {
@@ -413,7 +413,7 @@ public class DeliveryFragmentBindingImpl extends DeliveryFragmentBaseBinding imp
                 }
                 updateLiveDataRegistration(6, viewModelGetEmptyState);
 
-                viewModelGetEmptyStateGetValue = safeUnbox(viewModelGetEmptyState != null ? viewModelGetEmptyState.a() : null);
+                viewModelGetEmptyStateGetValue = safeUnbox(viewModelGetEmptyState != null ? viewModelGetEmptyState.getValue() : null);
                 viewModelGetEmptyStateGetValueNot = safeUnbox(Boolean.valueOf(!viewModelGetEmptyStateGetValue));
         }
     }
@@ -451,7 +451,7 @@ public class DeliveryFragmentBindingImpl extends DeliveryFragmentBaseBinding imp
     }
     if ((dirtyFlags & 0x1081L) != 0) {
         // The title text goes to closeText, and the subtitle goes to emptyText below.
-        androidx.databinding.n.b.a(this.closeText, viewModelGetTitleGetValue);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.closeText, viewModelGetTitleGetValue);
     }
     if ((dirtyFlags & 0x1800L) != 0) {
         RecyclerViewExtensionsKt.setListAdapter(this.deliveryList, deliveryModel);
@@ -461,7 +461,7 @@ public class DeliveryFragmentBindingImpl extends DeliveryFragmentBaseBinding imp
         RecyclerViewExtensionsKt.setData(this.deliveryList, deliveryProducts, viewModelGetItemsGetValue);
     }
     if ((dirtyFlags & 0x1084L) != 0) {
-        androidx.databinding.n.b.a(this.emptyText, viewModelGetSubtitleGetValue);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.emptyText, viewModelGetSubtitleGetValue);
     }
     if ((dirtyFlags & 0x10a0L) != 0) {
         // The previous lists are saved only after both setData calls, so each call receives the
@@ -476,7 +476,7 @@ public class DeliveryFragmentBindingImpl extends DeliveryFragmentBaseBinding imp
   }
   // Listener Stub Implementations
   @Override
-  public final void onClick(int sourceId , android.view.View callbackArg_0) {
+  public final void onClick3(int sourceId , android.view.View callbackArg_0) {
     // Ids 1 to 3 (deliveryIcon, closeText, titleText) all call onConfirm. Id 4 (timeText) calls
     // onDismiss. Each handler is read at click time and skipped when null.
     switch(sourceId) {
@@ -510,4 +510,23 @@ public class DeliveryFragmentBindingImpl extends DeliveryFragmentBaseBinding imp
       }
     }
   }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    if (BR.viewModel == variableId) {
+      setViewModel((ItemListViewModel) variable);
+    } else if (BR.receiveModel == variableId) {
+      setReceiveModel((ProductAdapter) variable);
+    } else if (BR.deliveryModel == variableId) {
+      setDeliveryModel((ProductAdapter) variable);
+    } else if (BR.itemHandler == variableId) {
+      setItemHandler((DismissListener) variable);
+    } else if (BR.clickHandler == variableId) {
+      setClickHandler((ConfirmListener) variable);
+    } else {
+      return false;
+    }
+    return true;
+  }
+
 }

@@ -44,17 +44,17 @@ public class GalleryDialogBindingImpl extends GalleryDialogBaseBinding  {
     this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
     this.rootLayout.setTag(null);
     setRootTag(root);
-    e();
+    invalidateAll();
   }
 
   @Override
-  protected void a() {
+  protected void executeBindings() {
     synchronized(this) {
         mDirtyFlags = 0;
     }
   }
   @Override
-  public boolean d() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -67,11 +67,11 @@ public class GalleryDialogBindingImpl extends GalleryDialogBaseBinding  {
    * Sets the single full-rebind flag and then schedules binding.
    */
   @Override
-  public void e() {
+  public void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 1;
     }
-    f();
+    requestRebind();
   }
 
   @Override
@@ -79,4 +79,8 @@ public class GalleryDialogBindingImpl extends GalleryDialogBaseBinding  {
     return false;
   }
 
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
 }

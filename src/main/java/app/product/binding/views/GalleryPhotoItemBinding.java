@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import java.io.File;
 
-import app.product.binding.Layout;
+import app.product.binding.ProductLayoutIds;
 import app.product.validate.GalleryPhotoListener;
 
 /**
@@ -36,7 +36,7 @@ public abstract class GalleryPhotoItemBinding extends ViewDataBinding {
    * Uses the default binding component from the library.
    */
   public static GalleryPhotoItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, androidx.databinding.f_2.a());
+    return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   /**
@@ -44,7 +44,7 @@ public abstract class GalleryPhotoItemBinding extends ViewDataBinding {
    */
   @Deprecated
   public static GalleryPhotoItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
-    return (GalleryPhotoItemBinding) ViewDataBinding.inflateInternal(inflater, Layout.view_holder_gallery_photo, root, attachToRoot, component);
+    return (GalleryPhotoItemBinding) ViewDataBinding.inflateInternal(inflater, ProductLayoutIds.view_holder_gallery_photo, root, attachToRoot, component);
   }
 
   public abstract void setPhotoFile(File photoFile);

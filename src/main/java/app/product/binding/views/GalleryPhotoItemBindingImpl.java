@@ -45,7 +45,7 @@ public class GalleryPhotoItemBindingImpl extends GalleryPhotoItemBinding impleme
     setRootTag(root);
     // listeners
     this.clickListener = new ClickListener(this, 1);
-    e();
+    invalidateAll();
   }
 
   @Override
@@ -55,7 +55,7 @@ public class GalleryPhotoItemBindingImpl extends GalleryPhotoItemBinding impleme
         mDirtyFlags |= 0x1L;
     }
     notifyPropertyChanged(BR.photoFile);
-    super.f();
+    super.requestRebind();
   }
 
   @Override
@@ -65,11 +65,11 @@ public class GalleryPhotoItemBindingImpl extends GalleryPhotoItemBinding impleme
         mDirtyFlags |= 0x2L;
     }
     notifyPropertyChanged(BR.handler);
-    super.f();
+    super.requestRebind();
   }
 
   @Override
-  public boolean d() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -79,13 +79,13 @@ public class GalleryPhotoItemBindingImpl extends GalleryPhotoItemBinding impleme
   }
 
   @Override
-  public void e() {
+  public void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 0x4L;
     }
     // Bit 0x4 is the full rebind. It is part of the 0x5 image mask and attaches the click
     // listener.
-    f();
+    requestRebind();
   }
 
   @Override
@@ -94,7 +94,7 @@ public class GalleryPhotoItemBindingImpl extends GalleryPhotoItemBinding impleme
   }
 
   @Override
-  protected void a() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = mDirtyFlags;
@@ -113,7 +113,7 @@ public class GalleryPhotoItemBindingImpl extends GalleryPhotoItemBinding impleme
   }
   // Listener Stub Implementations
   @Override
-  public final void onClick(int sourceId , android.view.View callbackArg_0) {
+  public final void onClick3(int sourceId , android.view.View callbackArg_0) {
     // The click reads the handler and file current at that moment, so it reports the file shown
     // even if it changed since binding. Nothing is called when the handler is null.
     GalleryPhotoListener handler = null;
@@ -133,4 +133,17 @@ public class GalleryPhotoItemBindingImpl extends GalleryPhotoItemBinding impleme
       handler.onPhotoRemoved(photoFile1);
     }
   }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    if (BR.photoFile == variableId) {
+      setPhotoFile((File) variable);
+    } else if (BR.handler == variableId) {
+      setHandler((GalleryPhotoListener) variable);
+    } else {
+      return false;
+    }
+    return true;
+  }
+
 }

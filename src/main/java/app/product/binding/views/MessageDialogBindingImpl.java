@@ -50,11 +50,11 @@ public class MessageDialogBindingImpl extends MessageDialogBaseBinding  {
     this.rootLayout.setTag(null);
     setRootTag(root);
     // Marks everything dirty and asks for a rebind as soon as the binding is built.
-    e();
+    invalidateAll();
   }
 
   @Override
-  protected void a() {
+  protected void executeBindings() {
     // There is nothing to apply here, so executing only resets the flags under the same lock the
     // setters use.
     synchronized(this) {
@@ -62,7 +62,7 @@ public class MessageDialogBindingImpl extends MessageDialogBaseBinding  {
     }
   }
   @Override
-  public boolean d() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -72,12 +72,12 @@ public class MessageDialogBindingImpl extends MessageDialogBaseBinding  {
   }
 
   @Override
-  public void e() {
+  public void invalidateAll() {
     synchronized(this) {
         // The value 1 is the only flag this binding uses, and it means a full rebind.
         mDirtyFlags = 1;
     }
-    f();
+    requestRebind();
   }
 
   @Override
@@ -85,4 +85,8 @@ public class MessageDialogBindingImpl extends MessageDialogBaseBinding  {
     return false;
   }
 
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
 }

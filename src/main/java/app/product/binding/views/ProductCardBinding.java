@@ -290,4 +290,16 @@ public class ProductCardBinding extends ProductItemBinding implements ClickListe
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.product == variableId) {
+            setProduct((ProductView) variable);
+        } else if (BR.handler == variableId) {
+            setHandler((ProductPhotoListener) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
 }

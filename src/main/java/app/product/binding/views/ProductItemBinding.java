@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.ViewDataBinding;
 
-import app.product.binding.Layout;
+import app.product.binding.ProductLayoutIds;
 import product.model.ProductView;
 import app.product.validate.ProductPhotoListener;
 
@@ -55,12 +55,12 @@ public abstract class ProductItemBinding extends ViewDataBinding {
    * Inflates view_holder_product with the default binding component.
    */
   public static ProductItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, androidx.databinding.f_2.a());
+    return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   public static ProductItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
-    return (ProductItemBinding) ViewDataBinding.inflateInternal(inflater, Layout.view_holder_product, root, attachToRoot, component);
+    return (ProductItemBinding) ViewDataBinding.inflateInternal(inflater, ProductLayoutIds.view_holder_product, root, attachToRoot, component);
   }
 
   public abstract void setProduct(ProductView product);

@@ -88,4 +88,9 @@ public class LocationDialogBinding extends SingleTextDialogBinding {
     // With no observable fields nothing here triggers a rebind.
     return false;
   }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
 }

@@ -93,4 +93,9 @@ public class PermissionErrorDialogBinding extends ErrorDialogBinding {
     // Always false, so no field change ever causes a rebind.
     return false;
   }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
 }

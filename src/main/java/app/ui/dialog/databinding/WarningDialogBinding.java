@@ -100,4 +100,9 @@ public class WarningDialogBinding extends DialogBinding {
     // No observable fields exist, so a change never requests a rebind.
     return false;
   }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
 }

@@ -34,7 +34,7 @@ class HomeActivity : AppCompatActivity(), FragmentNavigator {
 
     private fun navigateToStart() {
         // The start screen is not added to the back stack.
-        openFragment(SplashFragment.newInstance(), addToBackStack = false)
+        openFragment(SplashFragment.create(), addToBackStack = false)
     }
 
     override fun openFragment(

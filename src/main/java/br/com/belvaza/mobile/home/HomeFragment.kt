@@ -30,8 +30,8 @@ class HomeFragment : BaseFragment() {
      */
     private fun observeLogout() {
         viewModel.authenticatedState.observe(this, Observer { logout ->
-            if(logout) {
-                navigation.openTokenFragment()
+            if(logout == true) {
+                navigation.openToken()
             }
         })
     }

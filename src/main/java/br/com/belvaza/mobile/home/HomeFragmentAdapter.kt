@@ -9,14 +9,14 @@ class HomeFragmentAdapter(
     private val navigation: MainNavigator) : FragmentStateAdapter(fragment) {
 
     /**
-     * Position 0 shows the current fragment, any other position the root fragment; getItemCount
+     * Position 0 shows the trip, any other position the events; getItemCount
      * limits this to two pages.
      */
     override fun createFragment(position: Int): Fragment =
         if (position == 0) {
-            navigation.currentFragment
+            navigation.getTravelFragment()
         } else {
-            navigation.rootFragment
+            navigation.getEventListFragment()
         }
 
     override fun getItemCount(): Int = 2

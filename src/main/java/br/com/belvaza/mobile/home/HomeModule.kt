@@ -10,17 +10,17 @@ import org.koin.dsl.module
 /**
  * Registers the view models for the splash and home screens with Koin.
  */
-val HomeModule = module {
+val homeModule = module {
     viewModel {
         SplashViewModel(
-            textPort = get<TextPort>()
+            getBaseUrlConnectionUseCase = get<TextPort>()
         )
     }
 
     viewModel {
         HomeViewModel(
-            refreshSignal = get<RefreshSignal>(),
-            resultPort = get<ResultPort>()
+            authenticateUser = get<RefreshSignal>(),
+            finishTravelUseCase = get<ResultPort>()
         )
     }
 }

@@ -73,7 +73,7 @@ class LocationService(
     override fun onBind(intent: Intent?): IBinder? = null
 
     override fun onLocationsReceived(locations: List<UserLocation>) {
-        val currentState = connectionChecker.isConnected()
+        val currentState = connectionChecker.isConnected
         // The notification is rebuilt only when connectivity flips, and the first batch always
         // sets it because the stored state starts as null.
         if (currentState != lastConnectionState) {

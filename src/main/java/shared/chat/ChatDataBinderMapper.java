@@ -1,0 +1,7 @@
+package shared.chat;
+
+/**
+ * Data binding mapper of the chat module, which has no layouts in this app.
+ */
+public class ChatDataBinderMapper extends app.core.EmptyDataBinderMapper {
+}

@@ -1,0 +1,18 @@
+/*
+ * Stand-in for Flipper (see FlipperPlugin): a client that keeps its plugins and connects to nothing.
+ */
+package com.facebook.flipper.core;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class FlipperClient {
+  private final List<FlipperPlugin> plugins = new ArrayList<>();
+
+  public void addPlugin(FlipperPlugin plugin) {
+    plugins.add(plugin);
+  }
+
+  public void start() {
+  }
+}
