@@ -71,6 +71,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
     result.add(new app.ui.dialog.DialogDataBinderMapper());
     result.add(new travel.binding.TravelDataBinderMapper());
     result.add(new app.capture.CaptureDataBinderMapper());
+    result.add(new app.auth.AuthDataBinderMapper());
     return result;
   }
 }
