@@ -1,5 +1,6 @@
 package app.network
 
+import android.app.Application
 import android.content.SharedPreferences
 import android.preference.PreferenceManager
 import app.core.RefreshSignal
@@ -25,11 +26,13 @@ import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.RuntimeEnvironment
 import stubs.tripapi.TripApiStandIn
 import java.net.ServerSocket
 
 @RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class) // without the app's Koin graph
 class RequestWebServiceTest {
 
     private val server = TripApiStandIn()

@@ -1,5 +1,6 @@
 package app.ui
 
+import android.app.Application
 import android.view.LayoutInflater
 import android.view.View
 import androidx.appcompat.view.ContextThemeWrapper
@@ -11,10 +12,12 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.RuntimeEnvironment
 
 /** Every layout inflates through the app's binder mappers into its binding class, each bound view found. */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class) // without the app's Koin graph
 class LayoutBindingTest {
 
     private val layouts = mapOf(

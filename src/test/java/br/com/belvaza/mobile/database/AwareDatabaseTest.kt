@@ -1,5 +1,6 @@
 package br.com.belvaza.mobile.database
 
+import android.app.Application
 import app.di.database.databaseModule
 import app.travel.model.location.UserLocation
 import br.com.belvaza.mobile.database.dao.EventDao
@@ -24,9 +25,11 @@ import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class) // without the app's Koin graph
 class AwareDatabaseTest {
 
     private val koin by lazy {

@@ -1,0 +1,41 @@
+package br.com.belvaza.mobile.home
+
+import android.Manifest
+import android.os.Looper
+import app.mobile.client.main.MainApplication
+import app.splash.SplashFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import testing.TestApp
+import token.fragment.TokenFragment
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class AppStartTest {
+
+    private val app = TestApp()
+
+    @After
+    fun tearDown() = app.close()
+
+    @Test
+    fun `the app starts through its Application and moves from the splash to the token screen`() {
+        assertTrue(RuntimeEnvironment.getApplication() is MainApplication)
+        val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val shown = { activity.supportFragmentManager.findFragmentById(com.awarelog.bluebee.driverapp.R.id.fragmentContainer) }
+        assertTrue(shown() is SplashFragment)
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+
+        assertTrue(shown() is TokenFragment)
+        val asked = shadowOf(activity).lastRequestedPermission.requestedPermissions.toList()
+        assertEquals(setOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_BACKGROUND_LOCATION), asked.toSet())
+    }
+}
