@@ -1,14 +1,25 @@
 package testing
 
+import android.Manifest
+import android.app.Activity
 import android.net.ConnectivityManager
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.core.view.children
 import androidx.work.impl.WorkManagerImpl
 import app.network.contract.ConnectionStatus
 import org.koin.core.Koin
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
+import br.com.belvaza.mobile.home.HomeActivity
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetwork
 import stubs.tripapi.TripApiStandIn
+import java.time.Duration
 
 /**
  * Test harness: the app's own Koin graph (its Application starts it) pointed at a trip API
@@ -33,6 +44,32 @@ class TestApp(val server: TripApiStandIn = TripApiStandIn()) {
             if (available) it.onAvailable(network) else it.onLost(network)
         }
     }
+
+    /** HomeActivity launched as the launcher does, past its splash screen. */
+    fun start(): HomeActivity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        .also { idle(500) }
+
+    /** Runs the main looper, letting the network and database threads answer, until [done]. */
+    fun waitFor(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done()) {
+            check(System.currentTimeMillis() < end) { "timed out" }
+            Thread.sleep(20)
+            idle(50)
+        }
+    }
+
+    /** The texts the activity's window shows (visible views only). */
+    fun texts(activity: Activity): List<String> = shownViews(activity.window.decorView)
+        .filterIsInstance<TextView>().map { it.text.toString() }.toList()
+
+    fun shownViews(view: View): Sequence<View> = if (!view.isShown) emptySequence() else
+        sequenceOf(view) + ((view as? ViewGroup)?.children?.flatMap { shownViews(it) } ?: emptySequence())
+
+    fun idle(millis: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
+
+    fun grantLocation() = shadowOf(RuntimeEnvironment.getApplication())
+        .grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_BACKGROUND_LOCATION)
 
     fun close() {
         stopKoin()
