@@ -6,6 +6,7 @@ import android.net.ConnectivityManager
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
 import androidx.core.view.children
 import androidx.work.impl.WorkManagerImpl
@@ -14,6 +15,8 @@ import org.koin.core.Koin
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import br.com.belvaza.mobile.home.HomeActivity
+import br.com.belvaza.mobile.home.HomeFragment
+import com.awarelog.bluebee.driverapp.R
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -48,6 +51,23 @@ class TestApp(val server: TripApiStandIn = TripApiStandIn()) {
     /** HomeActivity launched as the launcher does, past its splash screen. */
     fun start(): HomeActivity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         .also { idle(500) }
+
+    /** Started, online and with the location permissions, the driver logs in with [code]. */
+    fun login(code: String = "TRIP-1001"): HomeActivity {
+        grantLocation()
+        online(true)
+        val activity = start()
+        activity.requireViewById<EditText>(R.id.travel_code).setText(code)
+        activity.requireViewById<View>(R.id.send).performClick()
+        waitFor { shown(activity) is HomeFragment && texts(activity).any { it.startsWith("Rua") || it.startsWith("Avenida") } }
+        return activity
+    }
+
+    fun shown(activity: HomeActivity) = activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer)
+
+    /** Taps the first shown view whose text is [text]. */
+    fun tap(activity: Activity, text: String) = shownViews(activity.window.decorView)
+        .filterIsInstance<TextView>().first { it.text.toString() == text }.performClick()
 
     /** Runs the main looper, letting the network and database threads answer, until [done]. */
     fun waitFor(done: () -> Boolean) {

@@ -18,10 +18,12 @@ class HomeViewModel(
         viewModelScope.launch {
             // The first value received on the channel decides the authenticated state, and the
             // coroutine does not look at the channel again.
-            authenticatedState.value = authenticateUser.resetChannel().receive()
+            val logout = authenticateUser.resetChannel().receive()
             // fetchResult runs only when the received value is true, so false leaves the travel
-            // result alone.
-            if (authenticatedState.value == true) finishTravelUseCase.fetchResult()
+            // result alone. It runs before the state is published, so the token screen that
+            // opens finds no stored travel.
+            if (logout) finishTravelUseCase.fetchResult()
+            authenticatedState.value = logout
         }
     }
 
