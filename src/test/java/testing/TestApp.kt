@@ -65,9 +65,12 @@ class TestApp(val server: TripApiStandIn = TripApiStandIn()) {
 
     fun shown(activity: HomeActivity) = activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer)
 
-    /** Taps the first shown view whose text is [text]. */
-    fun tap(activity: Activity, text: String) = shownViews(activity.window.decorView)
-        .filterIsInstance<TextView>().first { it.text.toString() == text }.performClick()
+    /** Taps the first shown view whose text is [text], as a touch reaches its clickable view. */
+    fun tap(activity: Activity, text: String) = tap(activity.window.decorView, text)
+
+    fun tap(root: View, text: String) = shownViews(root)
+        .filterIsInstance<TextView>().first { it.text.toString() == text }
+        .let { view -> generateSequence<View>(view) { it.parent as? View }.first { it.isClickable } }.performClick()
 
     /** Runs the main looper, letting the network and database threads answer, until [done]. */
     fun waitFor(done: () -> Boolean) {
@@ -85,6 +88,12 @@ class TestApp(val server: TripApiStandIn = TripApiStandIn()) {
 
     fun shownViews(view: View): Sequence<View> = if (!view.isShown) emptySequence() else
         sequenceOf(view) + ((view as? ViewGroup)?.children?.flatMap { shownViews(it) } ?: emptySequence())
+
+    /**
+     * Leaving the home screen refreshes the stored trip (deleted, then stored again); a driver
+     * takes longer than that to fill a screen, so tests pause as long before acting on it.
+     */
+    fun settle() = repeat(10) { Thread.sleep(50); idle(50) }
 
     fun idle(millis: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
 

@@ -40,6 +40,8 @@ class EventListFragment : BaseFragment(), EventListListener {
         // Initialization runs on every view creation, so the model is reset again when the
         // fragment returns from the back stack.
         viewModel.loadEvents()
+        // A blank id opens the form for a new event.
+        binding.root.findViewById<View>(R.id.new_event)?.setOnClickListener { navigation.openCreateEvent() }
         // The view lifecycle owner keeps LiveData bindings from updating a destroyed view.
         binding.lifecycleOwner = viewLifecycleOwner
         return binding.root
