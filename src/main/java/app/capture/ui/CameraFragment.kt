@@ -231,7 +231,8 @@ class CameraFragment : BaseFragment() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
 
-        if (resultCode == Activity.RESULT_OK) {
+        // The activity also hands every result to every fragment, so only the gallery pick counts.
+        if (resultCode == Activity.RESULT_OK && requestCode == 1345) {
             try {
                 // Only file URIs convert; no result is returned when data or its URI is missing.
                 data?.data?.toFile()?.let { file -> returnImageResult(file) }

@@ -38,13 +38,6 @@ class TravelFragment : BaseFragment() {
      */
     private fun refreshLocations() = startService(navigation.getLocationServiceClass())
 
-    override fun onDestroyView() {
-        super.onDestroyView()
-        // Locations are reloaded each time the view is destroyed, so they are ready when it is
-        // shown again.
-        viewModel.loadLocationsFromCurrentTravel()
-    }
-
     private fun observeViewModel() = viewModel.state.apply {
         // The result is reported to the parent fragment with this request code, and
         // onActivityResult reloads on success.
@@ -94,6 +87,9 @@ class TravelFragment : BaseFragment() {
         // Observers use viewLifecycleOwner, which exists only after the view is created, so each
         // new view subscribes again.
         observeViewModel()
+        // Locations are reloaded each time the view is shown, the first time and on coming back
+        // to it, as the view model outlives the view.
+        viewModel.loadLocationsFromCurrentTravel()
         binding.lifecycleOwner = viewLifecycleOwner
         return binding.root
     }

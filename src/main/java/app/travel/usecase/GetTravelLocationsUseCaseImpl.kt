@@ -6,6 +6,8 @@ import app.result.event.Direction
 import app.service.store.DataStoreService
 import app.travel.model.travel.Location
 import app.travel.model.travel.LocationState
+import kotlinx.coroutines.NonCancellable
+import kotlinx.coroutines.withContext
 
 class GetTravelLocationsUseCaseImpl(private val travelRepository: DataStoreService) :
         ItemListPort {
@@ -30,9 +32,11 @@ class GetTravelLocationsUseCaseImpl(private val travelRepository: DataStoreServi
                 { return Result.Success(currentTravel.locations.toUnchangedItems()) }
 
         // The old record is deleted before the new travel is stored, so storage holds only the
-        // fresh copy.
-        travelRepository.deleteRecord(newTravel.id)
-        travelRepository.storeData(newTravel)
+        // fresh copy; a screen closing meanwhile does not stop it between the two.
+        withContext(NonCancellable) {
+            travelRepository.deleteRecord(newTravel.id)
+            travelRepository.storeData(newTravel)
+        }
 
         return Result.Success(
                 diffLocations(currentTravel.locations, newTravel.locations)

@@ -49,10 +49,9 @@ class TravelViewModel(
     }
 
     /**
-     * Inicializa el ViewModel: carga las paradas del viaje guardado.
+     * Inicializa el ViewModel.
      */
     override fun initialize() {
-        loadLocationsFromCurrentTravel()
     }
 
     /**

@@ -1,0 +1,135 @@
+package app.product.validate
+
+import android.Manifest
+import android.content.Intent
+import android.net.Uri
+import android.util.SparseArray
+import android.view.View
+import app.capture.ui.BarcodeFragment
+import app.capture.ui.CameraFragment
+import br.com.belvaza.mobile.home.HomeActivity
+import br.com.belvaza.mobile.home.HomeFragment
+import com.awarelog.bluebee.driverapp.R
+import com.google.android.gms.vision.Detector
+import com.google.android.gms.vision.Frame
+import com.google.android.gms.vision.barcode.Barcode
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import testing.TestApp
+import java.io.File
+
+@RunWith(RobolectricTestRunner::class)
+class ProductValidationJobTest {
+
+    private val app = TestApp()
+
+    @After
+    fun tearDown() = app.close()
+
+    /** Logged in with [code], the current stop's products shown. */
+    private fun openStop(code: String, product: String): HomeActivity = app.login(code).also {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
+        app.tap(it, "Open stop")
+        app.waitFor { app.shown(it) is ValidateProductFragment && product in app.texts(it) }
+        app.settle()
+    }
+
+    private fun photo(activity: HomeActivity) {
+        activity.requireViewById<View>(R.id.camera_button).performClick()
+        app.waitFor { app.shown(activity) is CameraFragment }
+        app.tap(activity, activity.getString(R.string.capture))
+        app.waitFor { app.shown(activity) is ValidateProductFragment }
+    }
+
+    /** The barcode screen's detector reports [value], as its camera would. */
+    private fun scan(activity: HomeActivity, value: String) {
+        activity.requireViewById<View>(R.id.barcode_button).performClick()
+        app.waitFor { app.shown(activity) is BarcodeFragment }
+        val screen = app.shown(activity)!!
+        val detector = screen.javaClass.getDeclaredMethod("getBarcodeDecoder").apply { isAccessible = true }.invoke(screen) as Detector<*>
+        @Suppress("UNCHECKED_CAST")
+        val processor = Detector::class.java.declaredFields.first { it.type == Detector.Processor::class.java }
+            .apply { isAccessible = true }.get(detector) as Detector.Processor<Barcode>
+        processor.receiveDetections(Detector.Detections(SparseArray<Barcode>().apply { put(0, Barcode().apply { rawValue = value }) },
+            Frame.Metadata(), true))
+        app.waitFor { app.shown(activity) is ValidateProductFragment }
+    }
+
+    private fun confirm(activity: HomeActivity) {
+        app.tap(activity, activity.getString(R.string.confirm))
+        app.waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
+        ShadowDialog.getLatestDialog().window!!.decorView.findViewById<View>(R.id.confirm)!!.performClick()
+    }
+
+    @Test
+    fun `the camera screen's photo is added to a delivery product, shown in the gallery and removable`() {
+        val activity = openStop("TRIP-2002", "Spare parts")
+        photo(activity)
+        app.waitFor { activity.getString(R.string.see_photos) in app.texts(activity) }
+
+        app.tap(activity, activity.getString(R.string.see_photos))
+        app.waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val gallery = ShadowDialog.getLatestDialog().window!!.decorView
+        assertEquals(1, app.shownViews(gallery).count { it.tag == null && it is android.widget.ImageView && it.id == View.NO_ID })
+        app.tap(gallery, activity.getString(R.string.remove))
+        app.waitFor { activity.getString(R.string.see_photos) !in app.texts(activity) }
+    }
+
+    @Test
+    fun `a picture picked from the gallery is added to the product`() {
+        val activity = openStop("TRIP-2002", "Spare parts")
+        activity.requireViewById<View>(R.id.camera_button).performClick()
+        app.waitFor { app.shown(activity) is CameraFragment }
+        app.tap(activity, activity.getString(R.string.gallery))
+        val picked = File(activity.filesDir, "picked.png").apply { writeBytes(byteArrayOf(1)) }
+        shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent,
+            android.app.Activity.RESULT_OK, Intent().setData(Uri.fromFile(picked)))
+        app.waitFor { app.shown(activity) is ValidateProductFragment && activity.getString(R.string.see_photos) in app.texts(activity) }
+    }
+
+    @Test
+    fun `a confirm without the needed photos is refused`() {
+        val activity = openStop("TRIP-2002", "Spare parts")
+        confirm(activity)
+        app.waitFor { activity.getString(R.string.photo_needed) in app.texts(activity) }
+        assertTrue(app.shown(activity) is ValidateProductFragment)
+        assertTrue(app.server.receipts.isEmpty())
+    }
+
+    @Test
+    fun `a scanned barcode checks a pickup product, and one matching no invoice is refused`() {
+        val activity = openStop("TRIP-1001", "Boxes of tiles")
+        scan(activity, "000")
+        app.waitFor { ShadowToast.getTextOfLatestToast() == activity.getString(R.string.invalid_barcode) }
+        scan(activity, "53776349676")
+        app.waitFor { activity.getString(R.string.see_photos) in app.texts(activity) }
+    }
+
+    @Test
+    fun `a full confirm uploads the photos, posts the receipt and moves to the next stop`() {
+        val activity = openStop("TRIP-2002", "Spare parts")
+        photo(activity)
+        confirm(activity)
+        app.waitFor { app.shown(activity) is HomeFragment && "Customer yard" in app.texts(activity) }
+
+        val receipt = app.server.receipts.single()
+        assertEquals("2002-1", receipt.stopId)
+        assertEquals(1, app.server.files.size)
+        assertTrue(receipt.body.toString(), app.server.files.keys.single() in receipt.body.toString())
+    }
+
+    @Test
+    fun `the stop's map opens a map app at it`() {
+        val activity = openStop("TRIP-2002", "Spare parts")
+        app.tap(activity, "Map")
+        assertEquals("geo:-23.9608,-46.3336?q=-23.9608,-46.3336", shadowOf(activity).nextStartedActivity.dataString)
+    }
+}
