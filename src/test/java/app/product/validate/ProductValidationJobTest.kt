@@ -132,4 +132,49 @@ class ProductValidationJobTest {
         app.tap(activity, "Map")
         assertEquals("geo:-23.9608,-46.3336?q=-23.9608,-46.3336", shadowOf(activity).nextStartedActivity.dataString)
     }
+
+    @Test
+    fun `without location permission, the permission dialogs lead where their buttons say`() {
+        val activity = openStop("TRIP-2002", "Spare parts")
+        photo(activity)
+        val location = arrayOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_BACKGROUND_LOCATION)
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(*location)
+        // tracking not running (the flag defaults to running, and nothing in the app clears it)
+        app.get<android.content.SharedPreferences>().edit().putBoolean("IS_LOCATION_SERVICE_RUNNING", false).commit()
+        fun dialogButton(id: Int) {
+            app.waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
+            ShadowDialog.getLatestDialog().window!!.decorView.findViewById<View>(id)!!.performClick()
+            app.idle(100)
+        }
+        // the system's permission screen answers the request the app started
+        fun answer(result: Int, rationale: Boolean) {
+            location.forEach { shadowOf(activity.packageManager).setShouldShowRequestPermissionRationale(it, rationale) }
+            val request = generateSequence { shadowOf(activity).nextStartedActivityForResult }
+                .first { it.intent.action == "android.content.pm.action.REQUEST_PERMISSIONS" }.intent
+            val names = request.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES")!!
+            assertEquals(location.toList(), names.toList())
+            shadowOf(activity).receiveResult(request, android.app.Activity.RESULT_OK, Intent()
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", names)
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", IntArray(names.size) { result }))
+        }
+        val denied = android.content.pm.PackageManager.PERMISSION_DENIED
+
+        // the hint's OK asks for the permissions; a refusal the system still explains gets a retry
+        confirm(activity)
+        dialogButton(R.id.button_ok)
+        answer(denied, rationale = true)
+        dialogButton(R.id.retry)
+
+        // a final refusal offers the app's settings
+        answer(denied, rationale = false)
+        dialogButton(R.id.open_permission_settings)
+        val settings = generateSequence { shadowOf(activity).nextStartedActivity }
+            .first { it.action == android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS }
+        assertEquals("package:${activity.packageName}", settings.dataString)
+
+        // granted there, the next confirm validates the stop
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*location)
+        confirm(activity)
+        app.waitFor { app.server.receipts.isNotEmpty() }
+    }
 }

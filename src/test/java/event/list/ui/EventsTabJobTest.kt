@@ -34,7 +34,10 @@ class EventsTabJobTest {
         app.waitFor { it.getString(R.string.no_events) in app.texts(it) }
     }
 
-    private fun events(activity: HomeActivity) = activity.findViewById<ViewPager2>(R.id.pager)!!.setCurrentItem(1, false)
+    private fun events(activity: HomeActivity) {
+        app.waitFor { activity.findViewById<ViewPager2>(R.id.pager)?.adapter != null }
+        activity.findViewById<ViewPager2>(R.id.pager)!!.setCurrentItem(1, false)
+    }
 
     /** A new warning event with [description] and [photos] photos from the camera screen, sent. */
     private fun sendNewEvent(activity: HomeActivity, description: String, photos: Int) {
