@@ -18,6 +18,7 @@ import java.net.InetSocketAddress
 import java.util.UUID
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
+import java.util.concurrent.atomic.AtomicInteger
 
 class TripApiStandIn(data: String = defaultData()) {
 
@@ -45,6 +46,8 @@ class TripApiStandIn(data: String = defaultData()) {
     val receipts = CopyOnWriteArrayList<Received>()
     val positions = CopyOnWriteArrayList<Received>()
     val files = ConcurrentHashMap<String, UploadedFile>()
+    /** Logins answered, the app's trip refreshes included. */
+    val logins = AtomicInteger()
 
     private val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0).apply {
         createContext("/") { exchange ->
@@ -103,6 +106,7 @@ class TripApiStandIn(data: String = defaultData()) {
     }
 
     private fun login(exchange: HttpExchange) {
+        logins.incrementAndGet()
         val code = gson.fromJson(exchange.text(), JsonObject::class.java)?.get("login")?.asString
         val trip = trips.firstOrNull { it.code == code }
             ?: return exchange.reply(404, mapOf("message" to "Unknown travel code"))

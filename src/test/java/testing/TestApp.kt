@@ -89,12 +89,6 @@ class TestApp(val server: TripApiStandIn = TripApiStandIn()) {
     fun shownViews(view: View): Sequence<View> = if (!view.isShown) emptySequence() else
         sequenceOf(view) + ((view as? ViewGroup)?.children?.flatMap { shownViews(it) } ?: emptySequence())
 
-    /**
-     * Leaving the home screen refreshes the stored trip (deleted, then stored again); a driver
-     * takes longer than that to fill a screen, so tests pause as long before acting on it.
-     */
-    fun settle() = repeat(10) { Thread.sleep(50); idle(50) }
-
     fun idle(millis: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
 
     fun grantLocation() = shadowOf(RuntimeEnvironment.getApplication())

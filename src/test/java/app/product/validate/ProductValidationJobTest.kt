@@ -39,7 +39,6 @@ class ProductValidationJobTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
         app.tap(it, "Open stop")
         app.waitFor { app.shown(it) is ValidateProductFragment && product in app.texts(it) }
-        app.settle()
     }
 
     private fun photo(activity: HomeActivity) {

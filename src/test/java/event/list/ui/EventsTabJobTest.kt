@@ -34,16 +34,21 @@ class EventsTabJobTest {
         app.waitFor { it.getString(R.string.no_events) in app.texts(it) }
     }
 
-    private fun events(activity: HomeActivity) {
+    /**
+     * Swipes to the events tab once the trip tab, shown again, has refreshed the trip: a login,
+     * then the trip deleted and stored again, during which no trip is stored.
+     */
+    private fun events(activity: HomeActivity, loginsBefore: Int = 0) {
+        app.waitFor { app.server.logins.get() > loginsBefore }
+        repeat(4) { Thread.sleep(50); app.idle(50) }
         app.waitFor { activity.findViewById<ViewPager2>(R.id.pager)?.adapter != null }
         activity.findViewById<ViewPager2>(R.id.pager)!!.setCurrentItem(1, false)
     }
 
     /** A new warning event with [description] and [photos] photos from the camera screen, sent. */
-    private fun sendNewEvent(activity: HomeActivity, description: String, photos: Int) {
+    private fun sendNewEvent(activity: HomeActivity, description: String, photos: Int): Int {
         app.tap(activity, activity.getString(R.string.create_occurrence_title))
         app.waitFor { app.shown(activity) is CreateEventFragment }
-        app.settle()
         activity.requireViewById<android.view.View>(R.id.warning_category).performClick()
         app.idle(100)
         activity.requireViewById<EditText>(R.id.description).setText(description)
@@ -53,15 +58,15 @@ class EventsTabJobTest {
             app.tap(activity, activity.getString(R.string.capture))
             app.waitFor { app.shown(activity) is CreateEventFragment }
         }
-        app.tap(activity, activity.getString(R.string.send))
+        return app.server.logins.get().also { app.tap(activity, activity.getString(R.string.send)) }
     }
 
     @Test
     fun `a new event with two photos is sent, then listed`() {
         val activity = eventsTab()
-        sendNewEvent(activity, "Flat tyre", photos = 2)
+        val logins = sendNewEvent(activity, "Flat tyre", photos = 2)
         app.waitFor { app.shown(activity) is HomeFragment }
-        events(activity)
+        events(activity, logins)
         app.waitFor { "Flat tyre" in app.texts(activity) }
 
         assertEquals(2, app.server.files.size)
@@ -106,9 +111,9 @@ class EventsTabJobTest {
     @Test
     fun `a sent event opens its detail`() {
         val activity = eventsTab()
-        sendNewEvent(activity, "Delivery delayed", photos = 0)
+        val logins = sendNewEvent(activity, "Delivery delayed", photos = 0)
         app.waitFor { app.shown(activity) is HomeFragment }
-        events(activity)
+        events(activity, logins)
         app.waitFor { "Delivery delayed" in app.texts(activity) }
         app.tap(activity, "Delivery delayed")
         app.waitFor { app.shown(activity) is EventDetailFragment && "Delivery delayed" in app.texts(activity) }
