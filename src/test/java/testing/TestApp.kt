@@ -2,6 +2,7 @@ package testing
 
 import android.Manifest
 import android.app.Activity
+import android.app.Dialog
 import android.net.ConnectivityManager
 import android.os.Looper
 import android.view.View
@@ -20,6 +21,7 @@ import com.awarelog.bluebee.driverapp.R
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetwork
 import stubs.tripapi.TripApiStandIn
 import java.time.Duration
@@ -71,6 +73,12 @@ class TestApp(val server: TripApiStandIn = TripApiStandIn()) {
     fun tap(root: View, text: String) = shownViews(root)
         .filterIsInstance<TextView>().first { it.text.toString() == text }
         .let { view -> generateSequence<View>(view) { it.parent as? View }.first { it.isClickable } }.performClick()
+
+    /** The dialog on screen, once one shows. */
+    fun dialog(): Dialog {
+        waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
+        return ShadowDialog.getLatestDialog()
+    }
 
     /** Runs the main looper, letting the network and database threads answer, until [done]. */
     fun waitFor(done: () -> Boolean) {

@@ -27,19 +27,18 @@ class LoginJobTest {
     fun `a wrong code shows the message and stays, the trip's code opens home with its stops`() {
         app.online(true)
         val activity = app.start()
-        val shown = { activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer) }
         val code = activity.requireViewById<EditText>(R.id.travel_code)
 
         code.setText("TRIP-0000")
         activity.requireViewById<android.view.View>(R.id.send).performClick()
         app.waitFor { ShadowToast.getLatestToast() != null }
         assertEquals(activity.getString(R.string.invalid_token_message), ShadowToast.getTextOfLatestToast())
-        assertTrue(shown() is TokenFragment)
+        assertTrue(app.shown(activity) is TokenFragment)
 
         code.setText("TRIP-1001")
         activity.requireViewById<android.view.View>(R.id.send).performClick()
         app.waitFor { "Central depot" in app.texts(activity) }
-        assertTrue(shown() is HomeFragment)
+        assertTrue(app.shown(activity) is HomeFragment)
         // the current stop's card, then the two stops still ahead
         val texts = app.texts(activity)
         assertTrue(texts.toString(), listOf("Trip", "Events", "Central depot").all { it in texts })
@@ -64,6 +63,6 @@ class LoginJobTest {
 
         val again = app.start()
         app.waitFor { "Port warehouse" in app.texts(again) }
-        assertTrue(again.supportFragmentManager.findFragmentById(R.id.fragmentContainer) is HomeFragment)
+        assertTrue(app.shown(again) is HomeFragment)
     }
 }

@@ -21,7 +21,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import testing.TestApp
 import java.io.File
@@ -64,8 +63,7 @@ class ProductValidationJobTest {
 
     private fun confirm(activity: HomeActivity) {
         app.tap(activity, activity.getString(R.string.confirm))
-        app.waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
-        ShadowDialog.getLatestDialog().window!!.decorView.findViewById<View>(R.id.confirm)!!.performClick()
+        app.dialog().requireViewById<View>(R.id.confirm).performClick()
     }
 
     @Test
@@ -75,8 +73,7 @@ class ProductValidationJobTest {
         app.waitFor { activity.getString(R.string.see_photos) in app.texts(activity) }
 
         app.tap(activity, activity.getString(R.string.see_photos))
-        app.waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
-        val gallery = ShadowDialog.getLatestDialog().window!!.decorView
+        val gallery = app.dialog().window!!.decorView
         assertEquals(1, app.shownViews(gallery).count { it.tag == null && it is android.widget.ImageView && it.id == View.NO_ID })
         app.tap(gallery, activity.getString(R.string.remove))
         app.waitFor { activity.getString(R.string.see_photos) !in app.texts(activity) }
@@ -141,8 +138,7 @@ class ProductValidationJobTest {
         // tracking not running (the flag defaults to running, and nothing in the app clears it)
         app.get<android.content.SharedPreferences>().edit().putBoolean("IS_LOCATION_SERVICE_RUNNING", false).commit()
         fun dialogButton(id: Int) {
-            app.waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
-            ShadowDialog.getLatestDialog().window!!.decorView.findViewById<View>(id)!!.performClick()
+            app.dialog().requireViewById<View>(id).performClick()
             app.idle(100)
         }
         // the system's permission screen answers the request the app started

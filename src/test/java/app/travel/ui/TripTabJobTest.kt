@@ -15,7 +15,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 import testing.TestApp
 import token.fragment.TokenFragment
 
@@ -64,8 +63,7 @@ class TripTabJobTest {
         (app.server.trips[0].stops as MutableList).removeAt(2)
 
         val again = app.start()
-        app.waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
-        val dialog = ShadowDialog.getLatestDialog()
+        val dialog = app.dialog()
         dialog.requireViewById<android.view.View>(R.id.button_acknowledgement).performClick()
         assertTrue(!dialog.isShowing)
     }

@@ -17,7 +17,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 import testing.TestApp
 
 @RunWith(RobolectricTestRunner::class)
@@ -89,8 +88,7 @@ class EventsTabJobTest {
         val activity = eventsTab()
         app.online(false)
         sendNewEvent(activity, "Road closed", photos = 1)
-        app.waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
-        ShadowDialog.getLatestDialog().requireViewById<android.view.View>(R.id.confirm).performClick()
+        app.dialog().requireViewById<android.view.View>(R.id.confirm).performClick()
         app.waitFor { app.shown(activity) is HomeFragment }
         assertTrue(app.server.events.isEmpty())
 
@@ -103,8 +101,7 @@ class EventsTabJobTest {
 
         // the gallery shows the kept photo, and removing it leaves none
         app.tap(activity, activity.getString(R.string.see_photos))
-        app.waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
-        app.tap(ShadowDialog.getLatestDialog().window!!.decorView, activity.getString(R.string.remove))
+        app.tap(app.dialog().window!!.decorView, activity.getString(R.string.remove))
         app.waitFor { activity.getString(R.string.no_photos) in app.texts(activity) }
     }
 

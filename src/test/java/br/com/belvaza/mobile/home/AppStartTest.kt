@@ -29,12 +29,11 @@ class AppStartTest {
     fun `the app starts through its Application and moves from the splash to the token screen`() {
         assertTrue(RuntimeEnvironment.getApplication() is MainApplication)
         val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        val shown = { activity.supportFragmentManager.findFragmentById(com.awarelog.bluebee.driverapp.R.id.fragmentContainer) }
-        assertTrue(shown() is SplashFragment)
+        assertTrue(app.shown(activity) is SplashFragment)
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
 
-        assertTrue(shown() is TokenFragment)
+        assertTrue(app.shown(activity) is TokenFragment)
         val asked = shadowOf(activity).lastRequestedPermission.requestedPermissions.toList()
         assertEquals(setOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_BACKGROUND_LOCATION), asked.toSet())
     }
