@@ -5,7 +5,7 @@
  * memory, issues a token at login and answers 401 to calls without a valid one. Events, files,
  * receipts and positions it receives are kept, so later calls see them; a receipt marks its stop
  * done. Built on the JDK's HTTP server and Gson; compiled with the tests, and started by the tests
- * and by the run command (tools/run).
+ * and by the run command (RunApp).
  */
 package stubs.tripapi
 

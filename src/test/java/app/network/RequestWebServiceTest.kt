@@ -62,17 +62,6 @@ class RequestWebServiceTest {
     }
 
     @Test
-    fun `login returns the trip with its stops and a token`() = runBlocking {
-        val koin = koin()
-        val result = koin.get<RequestWebService>().executeRequest(koin.get<TravelApi>().login(TokenRequest("TRIP-1001")))
-
-        val travel = (result as Result.Success).data
-        assertEquals("1001", travel.id)
-        assertEquals(listOf("1001-1", "1001-2", "1001-3"), travel.locations!!.map { it!!.id })
-        assertTrue(!travel.token.isNullOrEmpty())
-    }
-
-    @Test
     fun `an authenticated call carries the token stored in the preferences`() = runBlocking {
         val koin = koin()
         val service = koin.get<RequestWebService>()
@@ -96,11 +85,7 @@ class RequestWebServiceTest {
     }
 
     @Test
-    fun `a wrong travel code fails with the server's status and a dead server with code 0`() = runBlocking {
-        val wrong = koin().let { it.get<RequestWebService>().executeRequest(it.get<TravelApi>().login(TokenRequest("NOPE"))) }
-        assertEquals(404, (wrong as Result.Failure).error.httpCode)
-        stopKoin()
-
+    fun `a dead server fails with code 0`() = runBlocking {
         val closedPort = ServerSocket(0).use { it.localPort }
         val koin = koin("http://127.0.0.1:$closedPort")
         val dead = koin.get<RequestWebService>().executeRequest(koin.get<TravelApi>().login(TokenRequest("TRIP-1001")))

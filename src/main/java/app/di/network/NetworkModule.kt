@@ -58,11 +58,12 @@ val networkModule = module {
             }
             .build()
     }
-    // Default Retrofit, on the same base URL; both instances share one OkHttpClient.
+    // Default Retrofit with a fixed base URL, unless "trip.api.url" is set; both instances share
+    // one OkHttpClient.
     single<Retrofit> {
         Retrofit.Builder()
             .apply {
-                baseUrl(get<BaseUrlProvider>().getBaseUrl())
+                baseUrl(System.getProperty("trip.api.url", "https://api.server.example:1344"))
                 client(get<OkHttpClient>())
                 addConverterFactory(get<GsonConverterFactory>())
                 addCallAdapterFactory(get<CoroutineCallAdapterFactory>())

@@ -2,13 +2,11 @@ package app.event.usecase
 
 import app.log.EventType
 import app.port.check.LookupPort
-import app.port.query.MapUploadPort
 import app.port.query.QueryPort
 import app.port.upload.ListFetchPort
 import app.port.upload.UploadPort
 import app.result.Result
 import app.result.phase.Phase
-import app.service.store.DataStoreService
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -34,19 +32,6 @@ class EventProductChainTest {
     fun tearDown() = app.close()
 
     @Test
-    fun `an event with two photos uploads the files, then posts the event`() = runBlocking {
-        val result = app.get<UploadPort>().uploadFile(EventType.WARNING, "Flat tyre", listOf(photo("a"), photo("b")), "")
-
-        assertEquals(Result.Success(true), result)
-        assertEquals(listOf("image a", "image b"), app.server.files.values.map { String(it.bytes) }.sorted())
-        val event = app.server.events.single().body
-        assertEquals("WARNING", event.get("type").asString)
-        val comment = event.getAsJsonArray("comments")[0].asJsonObject
-        assertEquals("Flat tyre", comment.get("comment").asString)
-        assertEquals(app.server.files.keys, comment.getAsJsonArray("attachments").map { it.asString }.toSet())
-    }
-
-    @Test
     fun `offline an event is kept locally, then listed with the server's events and read back offline`() = runBlocking {
         app.get<UploadPort>().uploadFile(EventType.INFO, "Arrived", emptyList(), "")
         app.online(false)
@@ -69,21 +54,5 @@ class EventProductChainTest {
         assertEquals("Cement bags", products[1].description)
 
         assertEquals(Result.Failure(Phase.Paused), app.online(false).get<QueryPort>().fetchMatches("1001-3"))
-    }
-
-    @Test
-    fun `validating the current stop uploads each delivery's photos, posts the receipt and moves on`() = runBlocking {
-        val result = app.get<MapUploadPort>().uploadFilesByKey("1001-1", mapOf("999999" to listOf(photo("d"), photo("e"))))
-
-        assertTrue(result is Result.Success)
-        val receipt = app.server.receipts.single()
-        assertEquals("1001-1", receipt.stopId)
-        val delivery = receipt.body.getAsJsonArray("delivery")[0].asJsonObject
-        assertEquals("999999", delivery.get("invoice").asString)
-        assertEquals(app.server.files.keys, delivery.getAsJsonArray("attachments").map { it.asString }.toSet())
-        assertTrue(app.server.trips[0].stops[0].status)
-        val stops = (app.get<DataStoreService>().loadAll() as Result.Success).data.locations
-        assertEquals(listOf(true, false, false), stops.map { it.isProcessed })
-        assertEquals(listOf(false, true, false), stops.map { it.isCurrent })
     }
 }

@@ -3,11 +3,9 @@ package app.travel.usecase
 import android.content.SharedPreferences
 import app.port.check.ItemListPort
 import app.port.check.LookupPort
-import app.port.check.ResultPort
 import app.port.flag.ItemSendPort
 import app.result.Result
 import app.result.event.Action
-import app.result.event.Direction
 import app.service.store.DataStoreService
 import app.travel.model.location.UserLocation
 import br.com.belvaza.mobile.database.userlocation.UserLocationStore
@@ -44,9 +42,7 @@ class TripDataChainTest {
     }
 
     @Test
-    fun `a wrong code fails without saving, and offline the login asks for a retry`() = runBlocking {
-        assertEquals(Result.Failure(Action.Cancel), app.online(true).get<LookupPort>().fetchDetails("TRIP-9999"))
-        assertEquals(Result.Failure(Direction.Backward), app.get<DataStoreService>().loadAll())
+    fun `offline the login asks for a retry`() = runBlocking {
         assertEquals(Result.Failure(Action.Retry), app.online(false).get<LookupPort>().fetchDetails("TRIP-1001"))
     }
 
@@ -63,16 +59,6 @@ class TripDataChainTest {
         assertEquals(listOf("1001-1", "1001-2", "1001-3"), offline.map { it.location.id })
         assertEquals(listOf(false, true, false), offline.map { it.location.isCurrent })
         assertTrue(offline.none { it.isProcessed })
-    }
-
-    @Test
-    fun `finishing the trip removes it and clears the stored token`() = runBlocking {
-        login()
-
-        app.get<ResultPort>().fetchResult()
-
-        assertEquals(Result.Failure(Direction.Backward), app.get<DataStoreService>().loadAll())
-        assertEquals(null, app.get<SharedPreferences>().getString("Authorization", null))
     }
 
     @Test

@@ -78,7 +78,8 @@ class EventsTabJobTest {
     fun `an event without description is not sent`() {
         val activity = eventsTab()
         sendNewEvent(activity, " ", photos = 0)
-        app.idle(500)
+        // real time for a request to reach the stand-in, had one been sent
+        repeat(10) { Thread.sleep(50); app.idle(50) }
         assertTrue(app.shown(activity) is CreateEventFragment)
         assertTrue(app.server.events.isEmpty())
     }

@@ -1,9 +1,11 @@
 package br.com.belvaza.mobile.tracking.service
 
 import android.location.Location
+import br.com.belvaza.mobile.database.userlocation.UserLocationStore
 import br.com.belvaza.mobile.location.R
 import com.google.android.gms.location.LocationCallback
 import com.google.android.gms.location.LocationResult
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -51,7 +53,7 @@ class TrackingJobTest {
         deliver(service, -23.6)
         app.waitFor { shadowOf(service.getSystemService(android.app.NotificationManager::class.java)).allNotifications
             .any { shadowOf(it).contentTitle == service.getString(R.string.we_still_tracking_you) } }
-        app.idle(300)
+        app.waitFor { runBlocking { app.get<UserLocationStore>().getLocations() }.size == 1 }
         assertEquals(1, app.server.positions.size)
 
         app.online(true)
