@@ -4,6 +4,8 @@ import android.Manifest
 import android.os.Looper
 import app.mobile.client.main.MainApplication
 import app.splash.SplashFragment
+import com.facebook.flipper.android.AndroidFlipperClient
+import com.facebook.flipper.plugins.inspector.InspectorFlipperPlugin
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -28,6 +30,10 @@ class AppStartTest {
     @Test
     fun `the app starts through its Application and moves from the splash to the token screen`() {
         assertTrue(RuntimeEnvironment.getApplication() is MainApplication)
+        // a debug build: the debug tools' client started with both plugins
+        val flipper = AndroidFlipperClient.getInstance(RuntimeEnvironment.getApplication())
+        assertTrue(flipper.isStarted)
+        assertEquals(listOf(InspectorFlipperPlugin::class.java, j.a.a.b.b.c::class.java), flipper.plugins.takeLast(2).map { it.javaClass })
         val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         assertTrue(app.shown(activity) is SplashFragment)
 
