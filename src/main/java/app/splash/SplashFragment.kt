@@ -26,6 +26,7 @@ class SplashFragment : BaseFragment() {
         binding.setViewModel(splashViewModel.state)
     }
     private val splashViewModel by viewModel<SplashViewModel>()
+    private val handler = Handler()
 
     companion object {
         fun create(): SplashFragment {
@@ -71,6 +72,7 @@ class SplashFragment : BaseFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        handler.removeCallbacksAndMessages(null)
     }
 
     private fun hasFineLocationPermission(): Boolean {
@@ -95,9 +97,9 @@ class SplashFragment : BaseFragment() {
     }
 
     private fun navigateAfterDelay() {
-        // The 400 ms delay keeps the splash visible; the callback is not cancelled if the fragment
-        // leaves meanwhile.
-        Handler().postDelayed({
+        // The 400 ms delay keeps the splash visible; the callback is cancelled if the view is
+        // destroyed meanwhile.
+        handler.postDelayed({
             requestLocationPermissions()
             // Navigation does not wait for the permission result; it proceeds whatever the user
             // decides.

@@ -8,7 +8,7 @@ import app.product.validate.ProductPhotoListener
 import product.model.ProductView
 
 /**
- * Binds rows from its own copy of the submitted list rather than the diffed current list.
+ * Binds rows from the differ's current list, which changes together with the dispatched updates.
  */
 class ProductAdapter(private val photoListener: ProductPhotoListener)
     : ListAdapter<ProductView, ProductViewHolder>(ProductDiffCallback()) {
@@ -19,7 +19,7 @@ class ProductAdapter(private val photoListener: ProductPhotoListener)
             = ProductViewHolder(ProductItemBinding.inflate(LayoutInflater.from(parent.context),parent, false))
 
     override fun onBindViewHolder(holder: ProductViewHolder, position: Int) {
-        holder.bindProduct(products[position], photoListener)
+        holder.bindProduct(getItem(position), photoListener)
     }
 
     /**
@@ -34,7 +34,7 @@ class ProductAdapter(private val photoListener: ProductPhotoListener)
     }
 
     /**
-     * Counts the copy, which changes at once, while the diff result is applied later.
+     * Counts the differ's current list, so the count changes when the diff result is applied.
      */
-    override fun getItemCount() = products.size
+    override fun getItemCount() = currentList.size
 }

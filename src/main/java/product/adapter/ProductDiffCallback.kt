@@ -13,13 +13,14 @@ class ProductDiffCallback : DiffUtil.ItemCallback<ProductView>() {
             = oldItem.invoice  == newItem.invoice
 
     /**
-     * showBarcodeButton and showValidatedNeeded are not compared, so a change in only these does
-     * not rebind the row.
+     * Every shown field is compared, so a change in any of them rebinds the row.
      */
     override fun areContentsTheSame(oldItem: ProductView, newItem: ProductView)
             = oldItem.description == newItem.description
                 && oldItem.backgroundDrawable == newItem.backgroundDrawable
                 && oldItem.showCameraButton == newItem.showCameraButton
                 && oldItem.productValidated == newItem.productValidated
+                && oldItem.showBarcodeButton == newItem.showBarcodeButton
+                && oldItem.showValidatedNeeded == newItem.showValidatedNeeded
 
 }

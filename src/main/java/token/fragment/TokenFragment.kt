@@ -64,9 +64,8 @@ class TokenFragment : BaseFragment() {
     }
 
     private fun observeViewModel() {
-        // This observes with the fragment's lifecycle rather than viewLifecycleOwner, so a
-        // tracking event can reach the fragment while its view is destroyed.
-        tokenViewModel.state.travelReady.observe(this, Observer {
+        // Observed with the view's lifecycle, so a recreated view does not add another observer.
+        tokenViewModel.state.travelReady.observe(viewLifecycleOwner, Observer {
             requestTracking()
         })
 

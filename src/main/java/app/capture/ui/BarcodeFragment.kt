@@ -62,6 +62,12 @@ class BarcodeFragment : BaseFragment() {
 
     private val binding by BindingProperty<BarcodeBinding>(this, R.layout.fragment_barcode)
 
+    /**
+     * Written on the detector's thread, which delivers frame after frame while the code is seen.
+     */
+    @Volatile
+    private var barcodeFound = false
+
     private fun requestCameraPermission() {
         // Request code 10 must match the check in onRequestPermissionsResult.
         ActivityCompat.requestPermissions(requireActivity(), barcodePermissions, 10)
@@ -73,10 +79,12 @@ class BarcodeFragment : BaseFragment() {
             override fun receiveDetections(detections: Detector.Detections<Barcode>) {
                 val barcodeList = detections.detectedItems
 
-                // Frames with no detections are ignored; only the first barcode in a frame is
-                // returned.
-                if (barcodeList.size() != 0) {
-                    returnBarcodeResult(barcodeList.valueAt(0).rawValue)
+                // Frames with no detections are ignored; only the first barcode of the first such
+                // frame is returned, on the main thread.
+                if (barcodeList.size() != 0 && !barcodeFound) {
+                    barcodeFound = true
+                    val barcode = barcodeList.valueAt(0).rawValue
+                    binding.root.post { returnBarcodeResult(barcode) }
                 }
             }
 

@@ -21,7 +21,6 @@ import androidx.camera.core.Preview
 import androidx.camera.core.PreviewConfig
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
-import androidx.core.net.toFile
 import app.capture.R
 import app.capture.databinding.CameraBinding
 import app.core.format.DateFormatter
@@ -143,7 +142,7 @@ class CameraFragment : BaseFragment() {
     private fun createOutputFile(directory: File): File {
         // The file name comes from the current time, so two captures in the same formatted time
         // unit would share a name.
-        return File(directory, DateFormatter.formatMillis(System.currentTimeMillis()) + ".png")
+        return File(directory, DateFormatter.formatMillis(System.currentTimeMillis()) + ".jpg")
     }
 
     private val imageCaptureCallback = object : ImageCapture.OnImageSavedListener {
@@ -234,12 +233,25 @@ class CameraFragment : BaseFragment() {
         // The activity also hands every result to every fragment, so only the gallery pick counts.
         if (resultCode == Activity.RESULT_OK && requestCode == 1345) {
             try {
-                // Only file URIs convert; no result is returned when data or its URI is missing.
-                data?.data?.toFile()?.let { file -> returnImageResult(file) }
+                // The picked image, a file or content URI, is copied into a new photo file; no
+                // result is returned when data or its URI is missing.
+                data?.data?.let { uri ->
+                    val file = createOutputFile(createOutputDirectory())
+                    requireContext().contentResolver.openInputStream(uri)?.use { input ->
+                        file.outputStream().use { input.copyTo(it) }
+                        returnImageResult(file)
+                    }
+                }
             } catch (e: FileNotFoundException) {
                 get<Logger>().logError(e, "Failed take photo")
             }
         }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // A capture still saving finishes; the worker thread then ends.
+        executor.shutdown()
     }
 
     companion object {

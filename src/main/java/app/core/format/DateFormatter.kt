@@ -3,8 +3,10 @@ package app.core.format
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 
 private val LOCALE = Locale("pt", "BR")
+private val UTC = TimeZone.getTimeZone("UTC")
 
 object DateFormatter {
 
@@ -20,16 +22,16 @@ object DateFormatter {
 	}
 
 	/**
-	 * Literal 'Z' with no UTC time zone set, so output uses the default zone.
+	 * The literal 'Z' marks UTC, so the time is written in UTC.
 	 */
 	fun formatIsoMillis(millis: Long) : String {
-		return SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", LOCALE).format(Date(millis))
+		return SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", LOCALE).apply { timeZone = UTC }.format(Date(millis))
 	}
 
 	/**
 	 * Throws ParseException when the string does not match the pattern.
 	 */
 	fun parseIsoDate(date: String) : Date {
-		return SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", LOCALE).parse(date)
+		return SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", LOCALE).apply { timeZone = UTC }.parse(date)
 	}
 }

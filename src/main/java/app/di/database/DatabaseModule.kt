@@ -12,14 +12,14 @@ import org.koin.android.ext.koin.androidContext
 import org.koin.dsl.module
 
 val databaseModule = module {
-    // A factory builds a new database instance on every resolve, so each DAO below may come from a
-    // separate instance. TRUNCATE journal mode replaces the default write-ahead log.
-    factory<AwareDatabase> {
+    // One database instance serves every DAO below. TRUNCATE journal mode replaces the default
+    // write-ahead log.
+    single<AwareDatabase> {
         Room.databaseBuilder(androidContext(), AwareDatabase::class.java, "awarelog_database")
             .setJournalMode(RoomDatabase.JournalMode.TRUNCATE)
             .build()
     }
-    // Each DAO is resolved through get, which under factory builds a fresh database for it.
+    // Each DAO is resolved through get from the one database.
     factory<UserLocationStore> { get<AwareDatabase>().userLocationStore() }
     factory<TravelDao> { get<AwareDatabase>().travelDao() }
     factory<LocationDao> { get<AwareDatabase>().locationDao() }

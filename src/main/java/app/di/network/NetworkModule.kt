@@ -34,9 +34,9 @@ val networkModule = module {
             .addInterceptor(AuthInterceptor())
             .addInterceptor(
                 HttpLoggingInterceptor().apply {
-                    // BODY level logs full request and response bodies, including whatever headers
-                    // AuthInterceptor adds.
-                    level = HttpLoggingInterceptor.Level.BODY
+                    // BASIC level logs request and response lines only, so neither the headers
+                    // AuthInterceptor adds nor the bodies reach the log.
+                    level = HttpLoggingInterceptor.Level.BASIC
                 }
             )
             .apply {

@@ -35,12 +35,12 @@ class EventRepositoryImpl(
 
         val result = eventRemoteDataSource.uploadOccurrence(firstValue, secondValue, type, comment, attachments)
 
-        // A failed upload is not returned as an error. The caller gets Success(false), the same
-        // value as the offline path, so false means "not uploaded".
+        // A failed upload is not returned as an error: the event is kept locally as on the offline
+        // path, and the caller gets the same Success(false), so false means "not uploaded".
         return if (result is Result.Success) {
             Result.Success(true)
         } else {
-            Result.Success(false)
+            sendRequestSimple(firstValue, secondValue, type, comment, attachments)
         }
     }
 

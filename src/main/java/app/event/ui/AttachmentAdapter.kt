@@ -11,17 +11,16 @@ class AttachmentAdapter(
 ) : ListAdapter<AttachmentFile, AttachmentViewHolder>(AttachmentDiffCallback()) {
 
     /**
-     * Local copy of the last non-null list; item count and binding read from it, not from the
-     * differ.
+     * Local copy of the last non-null list; item count and binding read the differ's current list.
      */
     private val attachments: MutableList<AttachmentFile> = mutableListOf()
 
     override fun onBindViewHolder(holder: AttachmentViewHolder, position: Int) {
-        holder.bind(attachments[position], onRemove, editable)
+        holder.bind(getItem(position), onRemove, editable)
     }
 
     /**
-     * A null list still clears the differ but leaves the local copy unchanged.
+     * A null list clears the differ, and with it the rows, but leaves the local copy unchanged.
      */
     override fun submitList(list: List<AttachmentFile>?) {
         super.submitList(list)
@@ -37,6 +36,6 @@ class AttachmentAdapter(
         return AttachmentViewHolder(photoHolderBinding)
     }
 
-    override fun getItemCount(): Int = attachments.size
+    override fun getItemCount(): Int = currentList.size
 
 }

@@ -16,7 +16,7 @@ class AttachmentDiffCallback : DiffUtil.ItemCallback<AttachmentFile>() {
         oldItem: AttachmentFile,
         newItem: AttachmentFile
     ): Boolean {
-        // Always true, so a matched item is never rebound when its file changes.
-        return true
+        // A matched item is rebound when its file changes.
+        return oldItem == newItem
     }
 }

@@ -140,10 +140,10 @@ class CreateEventViewModel(
     }
 
     private fun applyEventInfo(it: Event) {
-        // Only the first comment is read; an event without comments throws here. For 2
-        // attachments, imagesEmpty becomes false and imageFiles gains 2 files.
-        imagesEmpty = it.comments[0].attachments.isEmpty()
-        it.comments[0].attachments.forEach {
+        // Only the first comment is read; an event without comments reads as one with no text and
+        // no attachments. For 2 attachments, imagesEmpty becomes false and imageFiles gains 2 files.
+        imagesEmpty = it.comments.firstOrNull()?.attachments.orEmpty().isEmpty()
+        it.comments.firstOrNull()?.attachments.orEmpty().forEach {
             // Attachments are appended to any images already in the list, so loading twice adds
             // duplicates.
             addImage(File(it))
@@ -153,7 +153,7 @@ class CreateEventViewModel(
         state.hasImages.value = !imagesEmpty
         state.noImages.value = imagesEmpty
         state.messageRes.value = messageResOf(it.type)
-        state.description.value = it.comments[0].comment
+        state.description.value = it.comments.firstOrNull()?.comment.orEmpty()
     }
 
 }

@@ -30,7 +30,8 @@ internal class FusedLocationTracker(context: Context) : LocationTracker {
     }
 
     override fun start(callback: LocationResultCallback) {
-        // Each start replaces the held callback; stop removes only the latest one.
+        // A callback still registered from an earlier start is removed before it is replaced.
+        stop()
         locationCallback = object : LocationCallback() {
             override fun onLocationResult(locationResult: LocationResult?) {
                 super.onLocationResult(locationResult)

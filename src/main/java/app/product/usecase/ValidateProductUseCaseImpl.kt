@@ -37,7 +37,8 @@ class ValidateProductUseCaseImpl(
     ): Result<Mode, Any> {
         val filesUrlsByKey = buildMap {
             filesByKey.forEach { (key, files) ->
-                put(key, buildList{ fileRepository.uploadFiles(files).onSuccess { addAll(it) } })
+                put(key, fileRepository.uploadFiles(files)
+                    .onSuccessConvertToResultOrElse({ it }, { return Result.Failure(Mode.Strict) }))
             }
         }
 

@@ -4,6 +4,7 @@ import android.Manifest.permission.ACCESS_BACKGROUND_LOCATION
 import android.Manifest.permission.ACCESS_FINE_LOCATION
 import android.annotation.TargetApi
 import android.app.Activity
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -108,7 +109,8 @@ class ValidateProductFragment : BaseFragment(), ProductPhotoListener, ConfirmLis
             val uri =
                 "geo:${location.latitude},${location.longitude}?q=${location.latitude},${location.longitude}"
             val mapIntent = Intent(Intent.ACTION_VIEW, Uri.parse(uri))
-            startActivity(mapIntent)
+            // With no installed app for a geo URI nothing opens.
+            try { startActivity(mapIntent) } catch (e: ActivityNotFoundException) { }
         }
     }
 

@@ -98,6 +98,8 @@ class ValidateProductViewModel(
                         }.onError {
                             viewState.enabled.value = false
                         }
+                }.onError {
+                    viewState.enabled.value = false
                 }
         }
     }
@@ -132,7 +134,7 @@ class ValidateProductViewModel(
     private fun populateView(locationInformation: Location) {
         viewState.title.value = locationInformation.address
         viewState.subtitle.value =
-            DateFormatter.formatDate(locationInformation.travelTime, "yyyy-MM-dd hh:mm")
+            DateFormatter.formatDate(locationInformation.travelTime, "yyyy-MM-dd HH:mm")
     }
 
     private fun addCoordinates(locationInformation: Location) {
@@ -175,10 +177,8 @@ class ValidateProductViewModel(
 
     private fun markProductsMissingImages() {
         viewState.getProductViewModels().value =
-            viewState.getProductViewModels().value?.filter {
-                !productImages.getOrElse(it.invoice) { listOf() }.any()
-            }?.map { viewModel ->
-                viewModel.copy(
+            viewState.getProductViewModels().value?.map { viewModel ->
+                if (productImages.getOrElse(viewModel.invoice) { listOf() }.any()) viewModel else viewModel.copy(
                     backgroundDrawable = R.drawable.red_background_rounded_bound,
                     showValidatedNeeded = true
                 )

@@ -15,8 +15,7 @@ class TravelStopAdapter(
 ) : ListAdapter<TravelStopLocation, RecyclerView.ViewHolder>(TravelStopDiffCallback()) {
 
     /**
-     * Own copy of the list; item count, position lookup and row type all read this, not the
-     * differ's list.
+     * Own copy of the list; item count, position lookup and row type read the differ's list.
      */
     private val stops: MutableList<TravelStopLocation> = ArrayList()
 
@@ -26,7 +25,7 @@ class TravelStopAdapter(
      * With one stop, position 0 is checked as first before last, so a single stop shows the
      * initial row.
      */
-    private fun isLastPosition(position: Int) = position == stops.size - 1
+    private fun isLastPosition(position: Int) = position == currentList.size - 1
 
     private fun createInitialViewHolder(parent: ViewGroup) =
         InitialTravelViewHolder(
@@ -67,23 +66,19 @@ class TravelStopAdapter(
 
 
     /**
-     * A null list clears the differ but leaves the old stops here, so the rows stay counted and
-     * bound.
+     * A null list clears the differ and the rows, but leaves the old stops here. Once the diff is
+     * applied every row is rebound, as a row's type follows its position (first, middle, last).
      */
     override fun submitList(list: List<TravelStopLocation>?) {
-        super.submitList(list)
+        super.submitList(list) { notifyItemRangeChanged(0, itemCount) }
         list?.apply {
-            // Replaced right after handing the list to the differ, so counts change before the
-            // diff is applied.
             stops.clear()
             stops.addAll(list)
         }
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        // Throws if position is outside stops; it relies on stops matching what the view thinks it
-        // shows.
-        val stop = stops[position]
+        val stop = getItem(position)
         when (holder) {
             is InitialTravelViewHolder -> holder.bind(stop)
             is FinalTravelViewHolder -> holder.bind(stop)
@@ -97,7 +92,7 @@ class TravelStopAdapter(
     override fun getItemViewType(position: Int) =
         if (isFirstPosition(position)) TYPE_INITIAL else if (isLastPosition(position)) TYPE_FINAL else TYPE_MIDDLE
 
-    override fun getItemCount() = stops.size
+    override fun getItemCount() = currentList.size
 
     companion object {
         private const val TYPE_INITIAL = 0

@@ -81,13 +81,11 @@ class TravelLocalDataSourceImpl(
 
     // Removes the travel currently stored, whatever the given id
     override suspend fun upload(travelId: String) {
-        // Deletes whatever entity getTravels() returns; travelId is never read, so this relies on
-        // at most one stored travel.
+        // Deletes whatever entity getTravels() returns, if any; travelId is never read, so this
+        // relies on at most one stored travel.
         withContext(Dispatchers.IO) {
             val travelInformation = travelDao.getTravels()
-            travelDao.deleteTravel(
-                travelInformation!!.travelEntity
-            )
+            travelInformation?.let { travelDao.deleteTravel(it.travelEntity) }
         }
     }
 

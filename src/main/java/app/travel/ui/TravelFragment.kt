@@ -1,6 +1,7 @@
 package app.travel.ui
 
 import android.app.Activity
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -56,12 +57,14 @@ class TravelFragment : BaseFragment() {
         selectedLocation.observe(viewLifecycleOwner) { location ->
             location?.let {
                 it.run {
-                    // startActivity throws if no installed app can handle a geo URI.
+                    // With no installed app for a geo URI nothing opens.
                     Intent(
                         Intent.ACTION_VIEW,
                         Uri.parse("geo:$latitude,$longitude?q=$latitude,$longitude")
                     )
-                }.also { mapIntent -> startActivity(mapIntent) }
+                }.also { mapIntent ->
+                    try { startActivity(mapIntent) } catch (e: ActivityNotFoundException) { }
+                }
             }
         }
         observeUpdateDialog()

@@ -167,7 +167,7 @@ class TravelViewModel(
                     R.string.location_completed else R.string.location_disabled,
                 time = DateFormatter.formatDate(
                     locationState.location.travelTime,
-                    "yyyy-MM-dd hh:mm"
+                    "yyyy-MM-dd HH:mm"
                 ),
                 isConcluded = locationState.location.isProcessed,
                 updateResource = locationResource

@@ -7,20 +7,18 @@ import app.log.EventComment
 import app.ui.binding.CommentUpdateItemBindingBase
 
 /**
- * Rows are bound from a local copy of the submitted list, not from the differ's current list, so
- * the two can differ while a diff is still running.
+ * Rows are bound from the differ's current list, which changes together with the dispatched diff.
  */
 class CommentAdapter : ListAdapter<EventComment, CommentViewHolder>(CommentDiffCallback()) {
 
     private val comments: ArrayList<EventComment> = ArrayList()
 
     override fun onBindViewHolder(holder: CommentViewHolder, position: Int) {
-        holder.bind(comments[position])
+        holder.bind(getItem(position))
     }
 
     /**
-     * The local copy is refreshed only for a non-null list; submitting null leaves the previous
-     * comments in place.
+     * The local copy is refreshed only for a non-null list; submitting null clears the rows.
      */
     override fun submitList(list: List<EventComment>?) {
         super.submitList(list)
@@ -35,6 +33,6 @@ class CommentAdapter : ListAdapter<EventComment, CommentViewHolder>(CommentDiffC
         return CommentViewHolder(view)
     }
 
-    override fun getItemCount() = comments.size
+    override fun getItemCount() = currentList.size
 
 }

@@ -14,10 +14,10 @@ internal class CommentDiffCallback : DiffUtil.ItemCallback<EventComment>() {
             oldItem.id == newItem.id
 
     /**
-     * Only the attachment count is compared, so swapping one attachment for another keeps the row
-     * unchanged.
+     * The text and the attachments are compared, so swapping one attachment for another rebinds
+     * the row.
      */
     override fun areContentsTheSame(oldItem: EventComment, newItem: EventComment): Boolean =
-            oldItem.comment == newItem.comment && oldItem.attachments.size == newItem.attachments.size
+            oldItem.comment == newItem.comment && oldItem.attachments == newItem.attachments
 
 }

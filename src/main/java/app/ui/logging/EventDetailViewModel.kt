@@ -35,21 +35,21 @@ internal class EventDetailViewModel(private val getEventUseCase: TextFetchPort) 
     }
 
     fun getEventInformation(eventId: String) {
-        // Loading stays true if the fetch fails, since the error branch does nothing.
+        // Loading ends on both outcomes.
         state.loading.value = true
         viewModelScope.launch {
             getEventUseCase.fetchText(eventId)
                     .onSuccess { event ->
                         state.eventInfo.value = event.toEventView()
-                        // Assumes at least one comment; an event with none throws here.
-                        // hasComments reflects the first comment's attachments, not comment count.
-                        state.hasComments.value = event.comments[0].attachments.isNotEmpty()
+                        // hasComments reflects the first comment's attachments, not comment count;
+                        // an event with no comments has none.
+                        state.hasComments.value = event.comments.firstOrNull()?.attachments.orEmpty().isNotEmpty()
                         // The first comment is the description, so two or more comments mean there
                         // are follow-ups to show.
                         state.hasMoreComments.value = event.comments.size >= 2
                         state.loading.value = false
                     }.onError {
-                        // failures are ignored
+                        state.loading.value = false
                     }
         }
     }
@@ -65,13 +65,13 @@ internal class EventDetailViewModel(private val getEventUseCase: TextFetchPort) 
 
     private fun Event.toEventView() : SingleEventView {
         // The first comment becomes the description; e.g. comments [a, b, c] give description a
-        // and list [b, c].
+        // and list [b, c]. With no comments the description is empty.
         val commentSublist = if (this.comments.size >= 2)
             this.comments.subList(1, this.comments.size)
         else
             emptyList()
         return SingleEventView(
-                this.comments[0].comment,
+                this.comments.firstOrNull()?.comment.orEmpty(),
                 getCategoryLabelRes(this.type),
                 getCategoryBackgroundRes(this.type),
                 commentSublist)

@@ -11,8 +11,8 @@ class EventListAdapter(
 ) : ListAdapter<EventView, EventViewHolder>(EventDiffCallback()) {
 
     /**
-     * Binding reads this copy, not the adapter's current list, so it must be refilled before every
-     * diff is dispatched.
+     * Copy of the last submitted list; binding reads the adapter's current list, which changes
+     * together with the dispatched diff.
      */
     private val events = mutableListOf<EventView>()
 
@@ -23,14 +23,12 @@ class EventListAdapter(
     }
 
     override fun onBindViewHolder(holder: EventViewHolder, position: Int) {
-        holder.bind(events[position], eventListListener)
+        holder.bind(getItem(position), eventListListener)
     }
 
     override fun submitList(list: MutableList<EventView>?) {
         // A null list is ignored, so the old rows stay shown rather than the list being cleared.
         list?.let {
-            // The copy is replaced before super.submitList so that rows rebound by the diff
-            // already see the new data.
             events.clear()
             events.addAll(it)
             super.submitList(list)

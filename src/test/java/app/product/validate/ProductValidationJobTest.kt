@@ -22,16 +22,23 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import stubs.tripapi.TripApiStandIn
 import testing.TestApp
-import java.io.File
+import java.util.TimeZone
+import kotlin.concurrent.thread
 
 @RunWith(RobolectricTestRunner::class)
 class ProductValidationJobTest {
 
     private val app = TestApp()
+    // a device east of UTC, where the stops' morning times (UTC) fall in the afternoon
+    private val zone = TimeZone.getDefault().also { TimeZone.setDefault(TimeZone.getTimeZone("Asia/Tokyo")) }
 
     @After
-    fun tearDown() = app.close()
+    fun tearDown() {
+        TimeZone.setDefault(zone)
+        app.close()
+    }
 
     /** Logged in with [code], the current stop's products shown. */
     private fun openStop(code: String, product: String): HomeActivity = app.login(code).also {
@@ -47,7 +54,7 @@ class ProductValidationJobTest {
         app.waitFor { app.shown(activity) is ValidateProductFragment }
     }
 
-    /** The barcode screen's detector reports [value], as its camera would. */
+    /** The barcode screen's detector reports [value] in two frames on its own thread, as its camera would. */
     private fun scan(activity: HomeActivity, value: String) {
         activity.requireViewById<View>(R.id.barcode_button).performClick()
         app.waitFor { app.shown(activity) is BarcodeFragment }
@@ -56,8 +63,8 @@ class ProductValidationJobTest {
         @Suppress("UNCHECKED_CAST")
         val processor = Detector::class.java.declaredFields.first { it.type == Detector.Processor::class.java }
             .apply { isAccessible = true }.get(detector) as Detector.Processor<Barcode>
-        processor.receiveDetections(Detector.Detections(SparseArray<Barcode>().apply { put(0, Barcode().apply { rawValue = value }) },
-            Frame.Metadata(), true))
+        thread { repeat(2) { processor.receiveDetections(Detector.Detections(SparseArray<Barcode>().apply {
+            put(0, Barcode().apply { rawValue = value }) }, Frame.Metadata(), true)) } }.join()
         app.waitFor { app.shown(activity) is ValidateProductFragment }
     }
 
@@ -85,17 +92,33 @@ class ProductValidationJobTest {
         activity.requireViewById<View>(R.id.camera_button).performClick()
         app.waitFor { app.shown(activity) is CameraFragment }
         app.tap(activity, activity.getString(R.string.gallery))
-        val picked = File(activity.filesDir, "picked.png").apply { writeBytes(byteArrayOf(1)) }
+        val picked = Uri.parse("content://media/external/images/media/7")
+        shadowOf(activity.contentResolver).registerInputStream(picked, byteArrayOf(1).inputStream())
         shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent,
-            android.app.Activity.RESULT_OK, Intent().setData(Uri.fromFile(picked)))
+            android.app.Activity.RESULT_OK, Intent().setData(picked))
         app.waitFor { app.shown(activity) is ValidateProductFragment && activity.getString(R.string.see_photos) in app.texts(activity) }
     }
 
     @Test
-    fun `a confirm without the needed photos is refused`() {
+    fun `a confirm without the needed photos is refused, and the products with photos stay listed`() {
+        (app.server.trips[1].stops[0].delivery as MutableList).add(TripApiStandIn.Product("444444", "Tyres", 1f, 1f, 1f, 1f, 1f, "2026 12 13"))
         val activity = openStop("TRIP-2002", "Spare parts")
+        photo(activity)
         confirm(activity)
         app.waitFor { activity.getString(R.string.photo_needed) in app.texts(activity) }
+        assertTrue(app.shown(activity) is ValidateProductFragment)
+        assertTrue(listOf("Spare parts", "Tyres").all { it in app.texts(activity) })
+        assertTrue(app.server.receipts.isEmpty())
+    }
+
+    @Test
+    fun `a confirm whose photos fail to upload posts no receipt`() {
+        val activity = openStop("TRIP-2002", "Spare parts")
+        photo(activity)
+        (activity.externalMediaDirs.toList() + activity.filesDir).forEach { dir -> dir.walk().filter { it.name.endsWith(".jpg") }.forEach { it.delete() } }
+        confirm(activity)
+        // real time for the upload to fail and a receipt to reach the stand-in, had one been sent
+        repeat(10) { Thread.sleep(50); app.idle(50) }
         assertTrue(app.shown(activity) is ValidateProductFragment)
         assertTrue(app.server.receipts.isEmpty())
     }
@@ -125,6 +148,7 @@ class ProductValidationJobTest {
     @Test
     fun `the stop's map opens a map app at it`() {
         val activity = openStop("TRIP-2002", "Spare parts")
+        assertTrue("2026-12-15 16:00" in app.texts(activity))
         app.tap(activity, "Map")
         assertEquals("geo:-23.9608,-46.3336?q=-23.9608,-46.3336", shadowOf(activity).nextStartedActivity.dataString)
     }

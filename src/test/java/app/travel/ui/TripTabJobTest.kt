@@ -16,15 +16,21 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import testing.TestApp
+import java.util.TimeZone
 import token.fragment.TokenFragment
 
 @RunWith(RobolectricTestRunner::class)
 class TripTabJobTest {
 
     private val app = TestApp()
+    // a device east of UTC, where the stops' morning times (UTC) fall in the afternoon
+    private val zone = TimeZone.getDefault().also { TimeZone.setDefault(TimeZone.getTimeZone("Asia/Tokyo")) }
 
     @After
-    fun tearDown() = app.close()
+    fun tearDown() {
+        TimeZone.setDefault(zone)
+        app.close()
+    }
 
     private fun trackingCancelled() = WorkManager.getInstance(app.koin.get()).getWorkInfosForUniqueWork("TrackingWorker")
         .get().all { it.state == WorkInfo.State.CANCELLED }
@@ -32,10 +38,16 @@ class TripTabJobTest {
     @Test
     fun `a stop's map opens a map app at its point`() {
         val activity = app.login()
+        assertTrue("2026-12-14 17:00" in app.texts(activity))
         app.tap(activity, "Map")
         val intent = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, intent.action)
         assertEquals("geo:-23.5505,-46.6333?q=-23.5505,-46.6333", intent.dataString)
+
+        // with no map app installed, nothing opens and the trip tab stays
+        shadowOf(activity.application).checkActivities(true)
+        app.tap(activity, "Map")
+        assertTrue(app.shown(activity) is HomeFragment)
     }
 
     @Test

@@ -4,11 +4,14 @@ import android.Manifest
 import android.widget.EditText
 import androidx.viewpager2.widget.ViewPager2
 import app.capture.ui.CameraFragment
+import app.data.occurrence.OccurrenceRepository
 import app.event.ui.CreateEventFragment
+import app.result.Result
 import app.ui.logging.EventDetailFragment
 import br.com.belvaza.mobile.home.HomeActivity
 import br.com.belvaza.mobile.home.HomeFragment
 import com.awarelog.bluebee.driverapp.R
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -104,6 +107,17 @@ class EventsTabJobTest {
         app.tap(activity, activity.getString(R.string.see_photos))
         app.tap(app.dialog().window!!.decorView, activity.getString(R.string.remove))
         app.waitFor { activity.getString(R.string.no_photos) in app.texts(activity) }
+    }
+
+    @Test
+    fun `an event the server can't be reached for is kept as not sent`() {
+        val activity = eventsTab()
+        app.server.stop()
+        sendNewEvent(activity, "Road closed", photos = 0)
+        app.dialog().requireViewById<android.view.View>(R.id.confirm).performClick()
+        app.waitFor { app.shown(activity) is HomeFragment }
+        val kept = runBlocking { app.get<OccurrenceRepository>().fetchAllOccurrences() } as Result.Success
+        assertEquals(listOf("Road closed"), kept.data.map { it.comments.single().comment })
     }
 
     @Test

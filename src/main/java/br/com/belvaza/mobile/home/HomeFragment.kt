@@ -25,11 +25,13 @@ class HomeFragment : BaseFragment() {
 
     private val viewModel: HomeViewModel by viewModel()
 
+    private var tabMediator: TabLayoutMediator? = null
+
     /**
      * A true state means the session ended, so the token screen is opened.
      */
     private fun observeLogout() {
-        viewModel.authenticatedState.observe(this, Observer { logout ->
+        viewModel.authenticatedState.observe(viewLifecycleOwner, Observer { logout ->
             if(logout == true) {
                 navigation.openToken()
             }
@@ -39,8 +41,9 @@ class HomeFragment : BaseFragment() {
     override fun onStop() {
         super.onStop()
 
-        // Dropping the adapter on stop releases the pager's child fragments; onStart attaches it
-        // again.
+        // Dropping the adapter and the mediator on stop releases the pager's child fragments;
+        // onStart attaches both again.
+        tabMediator?.detach()
         binding.pager.adapter = null
     }
 
@@ -50,9 +53,9 @@ class HomeFragment : BaseFragment() {
         // Each start reattaches the adapter and a new mediator so tab titles match the pager.
         binding.pager.adapter = homeFragmentAdapter
 
-        TabLayoutMediator(binding.tabLayout, binding.pager, TabLayoutMediator.TabConfigurationStrategy { tab, position ->
+        tabMediator = TabLayoutMediator(binding.tabLayout, binding.pager, TabLayoutMediator.TabConfigurationStrategy { tab, position ->
             tab.text = getString(if (position == 0) R.string.trip_label else R.string.event_label)
-        }).attach()
+        }).apply { attach() }
     }
 
     override fun onCreateView(

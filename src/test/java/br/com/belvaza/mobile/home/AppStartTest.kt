@@ -43,4 +43,13 @@ class AppStartTest {
         val asked = shadowOf(activity).lastRequestedPermission.requestedPermissions.toList()
         assertEquals(setOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_BACKGROUND_LOCATION), asked.toSet())
     }
+
+    @Test
+    fun `an app closed during the splash moves on to nothing`() {
+        val controller = Robolectric.buildActivity(HomeActivity::class.java).setup()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        controller.pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        assertEquals(null, shadowOf(controller.get()).lastRequestedPermission)
+    }
 }

@@ -64,6 +64,7 @@ class LocationService(
     override fun onDestroy() {
         // Passing null clears every callback and message queued on the handler thread.
         handler?.removeCallbacksAndMessages(null)
+        handler?.looper?.quitSafely()
 
         stopTracking()
 

@@ -62,6 +62,7 @@ class TravelResponseToTravelMapper : Mapper<TravelResponse, Travel> {
         if (!location.street.isNullOrEmpty()) {
             description += location.street
             streetSeparator = ", "
+            separator = "\n"
         }
 
         if (!location.number.isNullOrEmpty()) {

@@ -1,6 +1,7 @@
 package br.com.belvaza.mobile.tracking.service
 
 import android.location.Location
+import android.net.ConnectivityManager
 import br.com.belvaza.mobile.database.userlocation.UserLocationStore
 import br.com.belvaza.mobile.location.R
 import com.google.android.gms.location.LocationCallback
@@ -13,15 +14,21 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetwork
 import testing.TestApp
+import java.util.TimeZone
 
 @RunWith(RobolectricTestRunner::class)
 class TrackingJobTest {
 
     private val app = TestApp()
+    private val zone = TimeZone.getDefault().also { TimeZone.setDefault(TimeZone.getTimeZone("America/Sao_Paulo")) }
 
     @After
-    fun tearDown() = app.close()
+    fun tearDown() {
+        TimeZone.setDefault(zone)
+        app.close()
+    }
 
     /** The service the login started, created as the system would. */
     private fun startedService(): LocationService {
@@ -48,6 +55,7 @@ class TrackingJobTest {
         deliver(service, -23.5)
         app.waitFor { app.server.positions.size == 1 }
         assertEquals(-23.5, app.server.positions[0].body["lat"].asDouble, 0.0)
+        assertEquals("1970-01-01T00:00:01.000Z", app.server.positions[0].body["timestamp"].asString)
 
         app.online(false)
         deliver(service, -23.6)
@@ -56,7 +64,12 @@ class TrackingJobTest {
         app.waitFor { runBlocking { app.get<UserLocationStore>().getLocations() }.size == 1 }
         assertEquals(1, app.server.positions.size)
 
+        // back online on one network, then a second comes up and the first drops
         app.online(true)
+        shadowOf(app.get<ConnectivityManager>()).networkCallbacks.forEach {
+            it.onAvailable(ShadowNetwork.newInstance(2))
+            it.onLost(ShadowNetwork.newInstance(1))
+        }
         deliver(service, -23.7)
         app.waitFor { app.server.positions.size == 3 }
     }

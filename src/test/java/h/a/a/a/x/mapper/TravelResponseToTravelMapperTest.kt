@@ -5,6 +5,7 @@ import com.google.gson.Gson
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import java.util.Calendar
+import java.util.TimeZone
 
 class TravelResponseToTravelMapperTest {
 
@@ -18,9 +19,11 @@ class TravelResponseToTravelMapperTest {
 
     @Test
     fun `login response maps to a travel whose first unfinished stop is current`() {
-        val travel = mapper.map(parse(
+        // on a device outside UTC
+        val zone = TimeZone.getDefault().also { TimeZone.setDefault(TimeZone.getTimeZone("America/Sao_Paulo")) }
+        val travel = try { mapper.map(parse(
             """{"id":"42","token":"t","locations":[${stop("a", true)},${stop("b", false, "2026-12-13T14:05:00.000Z")},${stop("c", false)}]}"""
-        ))
+        )) } finally { TimeZone.setDefault(zone) }
 
         assertEquals("42", travel.id)
         assertEquals(listOf("a", "b", "c"), travel.locations.map { it.id })
@@ -30,7 +33,7 @@ class TravelResponseToTravelMapperTest {
         assertEquals("Stop b", b.name)
         assertEquals("Rua A, 10\nCentro,X - Y", b.address)
         assertEquals(-23.5f, b.latitude)
-        val time = Calendar.getInstance().apply { this.time = b.travelTime }
+        val time = Calendar.getInstance(TimeZone.getTimeZone("UTC")).apply { this.time = b.travelTime }
         assertEquals(14, time.get(Calendar.HOUR_OF_DAY))
         assertEquals(5, time.get(Calendar.MINUTE))
     }
@@ -39,11 +42,13 @@ class TravelResponseToTravelMapperTest {
     fun `when every stop is finished the first one is current and missing parts are skipped`() {
         val travel = mapper.map(parse(
             """{"id":"7","locations":[{"id":"a","time":"2026-12-13T08:30:00.000Z","lat":1,"lng":2,"city":"X","status":true},
-               ${stop("b", true)}, null]}"""
+               ${stop("b", true)}, null,
+               {"id":"c","time":"2026-12-13T08:30:00.000Z","lat":1,"lng":2,"street":"Rua A","number":"","district":"Centro","status":true}]}"""
         ))
 
-        assertEquals(listOf(true, false), travel.locations.map { it.isCurrent })
+        assertEquals(listOf(true, false, false), travel.locations.map { it.isCurrent })
         assertEquals("", travel.locations[0].name)
         assertEquals("X", travel.locations[0].address)
+        assertEquals("Rua A\nCentro", travel.locations[2].address)
     }
 }
