@@ -25,12 +25,16 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetwork
 import stubs.tripapi.TripApiStandIn
 import java.time.Duration
+import java.util.TimeZone
 
 /**
  * Test harness: the app's own Koin graph (its Application starts it) pointed at a trip API
- * stand-in, and the platform's side of the network (Robolectric announces no network by itself).
+ * stand-in, and the platform's side of the network (Robolectric announces no network by itself),
+ * on a device in the time [zone] when one is given.
  */
-class TestApp(val server: TripApiStandIn = TripApiStandIn()) {
+class TestApp(val server: TripApiStandIn = TripApiStandIn(), zone: String? = null) {
+
+    private val deviceZone = TimeZone.getDefault().also { if (zone != null) TimeZone.setDefault(TimeZone.getTimeZone(zone)) }
 
     init {
         System.setProperty("trip.api.url", server.url)
@@ -103,6 +107,7 @@ class TestApp(val server: TripApiStandIn = TripApiStandIn()) {
         .grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_BACKGROUND_LOCATION)
 
     fun close() {
+        TimeZone.setDefault(deviceZone)
         stopKoin()
         server.stop()
         System.clearProperty("trip.api.url")

@@ -24,21 +24,16 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import stubs.tripapi.TripApiStandIn
 import testing.TestApp
-import java.util.TimeZone
 import kotlin.concurrent.thread
 
 @RunWith(RobolectricTestRunner::class)
 class ProductValidationJobTest {
 
-    private val app = TestApp()
     // a device east of UTC, where the stops' morning times (UTC) fall in the afternoon
-    private val zone = TimeZone.getDefault().also { TimeZone.setDefault(TimeZone.getTimeZone("Asia/Tokyo")) }
+    private val app = TestApp(zone = "Asia/Tokyo")
 
     @After
-    fun tearDown() {
-        TimeZone.setDefault(zone)
-        app.close()
-    }
+    fun tearDown() = app.close()
 
     /** Logged in with [code], the current stop's products shown. */
     private fun openStop(code: String, product: String): HomeActivity = app.login(code).also {

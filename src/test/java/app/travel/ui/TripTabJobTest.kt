@@ -16,21 +16,16 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import testing.TestApp
-import java.util.TimeZone
 import token.fragment.TokenFragment
 
 @RunWith(RobolectricTestRunner::class)
 class TripTabJobTest {
 
-    private val app = TestApp()
     // a device east of UTC, where the stops' morning times (UTC) fall in the afternoon
-    private val zone = TimeZone.getDefault().also { TimeZone.setDefault(TimeZone.getTimeZone("Asia/Tokyo")) }
+    private val app = TestApp(zone = "Asia/Tokyo")
 
     @After
-    fun tearDown() {
-        TimeZone.setDefault(zone)
-        app.close()
-    }
+    fun tearDown() = app.close()
 
     private fun trackingCancelled() = WorkManager.getInstance(app.koin.get()).getWorkInfosForUniqueWork("TrackingWorker")
         .get().all { it.state == WorkInfo.State.CANCELLED }

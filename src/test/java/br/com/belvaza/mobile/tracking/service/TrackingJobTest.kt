@@ -16,19 +16,15 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetwork
 import testing.TestApp
-import java.util.TimeZone
 
 @RunWith(RobolectricTestRunner::class)
 class TrackingJobTest {
 
-    private val app = TestApp()
-    private val zone = TimeZone.getDefault().also { TimeZone.setDefault(TimeZone.getTimeZone("America/Sao_Paulo")) }
+    // a device west of UTC
+    private val app = TestApp(zone = "America/Sao_Paulo")
 
     @After
-    fun tearDown() {
-        TimeZone.setDefault(zone)
-        app.close()
-    }
+    fun tearDown() = app.close()
 
     /** The service the login started, created as the system would. */
     private fun startedService(): LocationService {
