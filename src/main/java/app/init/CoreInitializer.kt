@@ -10,7 +10,7 @@ import app.di.network.connectivityModule
 import app.di.network.networkModule
 import app.di.presentation.presentationModule
 import app.di.repository.repositoryModule
-import app.di.network2.serviceModule
+import app.di.service.serviceModule
 import app.di.storage.storageModule
 import app.di.sync.syncModule
 import app.di.ui.uiModule

@@ -9,11 +9,11 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
+import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import app.ui.fragment.BaseFragment
 import app.ui.fragment.BindingProperty
 import app.ui.main.AppLogoBinding
-import br.com.belvaza.mobile.home.HomeActivity
 import com.awarelog.bluebee.driverapp.R
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -77,14 +77,14 @@ class SplashFragment : BaseFragment() {
 
     private fun hasFineLocationPermission(): Boolean {
         return ContextCompat.checkSelfPermission(
-            activity as HomeActivity,
+            requireActivity(),
             Manifest.permission.ACCESS_FINE_LOCATION
         ) == PackageManager.PERMISSION_GRANTED
     }
 
     private fun hasBackgroundLocationPermission(): Boolean {
         return ContextCompat.checkSelfPermission(
-            activity as HomeActivity,
+            requireActivity(),
             Manifest.permission.ACCESS_BACKGROUND_LOCATION
         ) == PackageManager.PERMISSION_GRANTED
     }
@@ -117,8 +117,8 @@ class SplashFragment : BaseFragment() {
             // Requests both when either is missing, asking again for one already granted.
             if (!hasBackgroundLocationPermission() || !hasFineLocationPermission()) {
                 // When a rationale is due, only a toast is shown and no request is made this time.
-                if (androidx.core.app.ActivityCompat.shouldShowRequestPermissionRationale(
-                        activity as HomeActivity,
+                if (ActivityCompat.shouldShowRequestPermissionRationale(
+                        requireActivity(),
                         Manifest.permission.ACCESS_BACKGROUND_LOCATION
                     )
                 ) {
@@ -130,8 +130,8 @@ class SplashFragment : BaseFragment() {
                     return
                 }
 
-                if (androidx.core.app.ActivityCompat.shouldShowRequestPermissionRationale(
-                        activity as HomeActivity,
+                if (ActivityCompat.shouldShowRequestPermissionRationale(
+                        requireActivity(),
                         Manifest.permission.ACCESS_FINE_LOCATION
                     )
                 ) {
@@ -145,8 +145,8 @@ class SplashFragment : BaseFragment() {
 
                 // Both use code 456, which onRequestPermissionsResult checks; only the first
                 // result is examined there.
-                androidx.core.app.ActivityCompat.requestPermissions(
-                    activity as HomeActivity,
+                ActivityCompat.requestPermissions(
+                    requireActivity(),
                     arrayOf(
                         Manifest.permission.ACCESS_BACKGROUND_LOCATION,
                         Manifest.permission.ACCESS_FINE_LOCATION
@@ -157,8 +157,8 @@ class SplashFragment : BaseFragment() {
         } else {
             // Below Q only fine location is needed.
             if (!hasFineLocationPermission()) {
-                if (androidx.core.app.ActivityCompat.shouldShowRequestPermissionRationale(
-                        activity as HomeActivity,
+                if (ActivityCompat.shouldShowRequestPermissionRationale(
+                        requireActivity(),
                         Manifest.permission.ACCESS_FINE_LOCATION
                     )
                 ) {
@@ -168,8 +168,8 @@ class SplashFragment : BaseFragment() {
                         Toast.LENGTH_LONG
                     ).show()
                 } else {
-                    androidx.core.app.ActivityCompat.requestPermissions(
-                        activity as HomeActivity,
+                    ActivityCompat.requestPermissions(
+                        requireActivity(),
                         arrayOf(Manifest.permission.ACCESS_FINE_LOCATION),
                         456
                     )

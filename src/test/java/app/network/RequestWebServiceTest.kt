@@ -7,7 +7,7 @@ import app.core.RefreshSignal
 import app.core.log.Logger
 import app.di.network.connectivityModule
 import app.di.network.networkModule
-import app.di.network2.serviceModule
+import app.di.service.serviceModule
 import app.result.Result
 import app.trip.api.TokenRequest
 import app.trip.api.TravelApi

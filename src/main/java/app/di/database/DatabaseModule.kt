@@ -4,8 +4,8 @@ import androidx.room.Room
 import androidx.room.RoomDatabase
 import br.com.belvaza.mobile.database.AwareDatabase
 import br.com.belvaza.mobile.database.dao.EventDao
-import br.com.belvaza.mobile.database.dao2.LocationDao
-import br.com.belvaza.mobile.database.dao2.TravelDao
+import br.com.belvaza.mobile.database.dao.LocationDao
+import br.com.belvaza.mobile.database.dao.TravelDao
 import br.com.belvaza.mobile.database.product.ProductRepository
 import br.com.belvaza.mobile.database.userlocation.UserLocationStore
 import org.koin.android.ext.koin.androidContext

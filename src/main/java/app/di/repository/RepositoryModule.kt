@@ -1,6 +1,6 @@
 package app.di.repository
 
-import app.binding2.LocationNavigatorImpl
+import app.navigation.LocationNavigatorImpl
 import app.navigation.FragmentNavigator
 import app.navigation.MainNavigator
 import org.koin.dsl.module

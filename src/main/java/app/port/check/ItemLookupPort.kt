@@ -1,13 +1,13 @@
 package app.port.check
 
 import app.result.Result
-import app.result.display.Display2
+import app.result.display.Display
 import app.result.marker.ResultListener
 import app.travel.model.travel.Location
 
 /**
- * Fetches a Location by id; failures carry a Display2 describing the lookup problem.
+ * Fetches a Location by id; failures carry a Display describing the lookup problem.
  */
-interface ItemLookupPort : ResultListener<Result<Display2, Location>> {
-    suspend fun fetchLookup(id: String): Result<Display2, Location>
+interface ItemLookupPort : ResultListener<Result<Display, Location>> {
+    suspend fun fetchLookup(id: String): Result<Display, Location>
 }

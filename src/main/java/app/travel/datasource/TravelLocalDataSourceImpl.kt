@@ -8,8 +8,8 @@ import app.result.event.Direction
 import app.result.event.Trigger
 import app.data.source.RemoteDataSource
 import h.a.a.a.x.mapper.TravelEntityToTravelMapper
-import br.com.belvaza.mobile.database.dao2.LocationDao
-import br.com.belvaza.mobile.database.dao2.TravelDao
+import br.com.belvaza.mobile.database.dao.LocationDao
+import br.com.belvaza.mobile.database.dao.TravelDao
 import br.com.belvaza.mobile.database.travel.entity.LocationEntity
 import br.com.belvaza.mobile.database.travel.entity.TravelEntity
 import br.com.belvaza.mobile.database.travel.entity.TravelInformation

@@ -2,7 +2,7 @@ package app.travel.usecase
 
 import app.result.Result
 import app.port.check.ItemLookupPort
-import app.result.display.Display2
+import app.result.display.Display
 import app.service.store.DataStoreService
 import app.travel.model.travel.Location
 
@@ -11,9 +11,9 @@ class GetLocationInformationUseCaseImpl(
 ) : ItemLookupPort {
     /**
      * Looks up one location by id in the stored travel; both a failed load and an unknown id give
-     * Display2.Hidden.
+     * Display.Hidden.
      */
-    override suspend fun fetchLookup(travelName: String): Result<Display2, Location> {
+    override suspend fun fetchLookup(travelName: String): Result<Display, Location> {
         val data = travelRepository.loadAll()
         if (data is Result.Success) {
             data.data.locations.find {
@@ -22,7 +22,7 @@ class GetLocationInformationUseCaseImpl(
                 return Result.Success(it)
             }
         }
-        return Result.Failure(Display2.Hidden)
+        return Result.Failure(Display.Hidden)
     }
 
 }

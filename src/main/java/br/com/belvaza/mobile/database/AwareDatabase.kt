@@ -3,8 +3,8 @@ package br.com.belvaza.mobile.database
 import androidx.room.Database
 import androidx.room.RoomDatabase
 import br.com.belvaza.mobile.database.dao.EventDao
-import br.com.belvaza.mobile.database.dao2.LocationDao
-import br.com.belvaza.mobile.database.dao2.TravelDao
+import br.com.belvaza.mobile.database.dao.LocationDao
+import br.com.belvaza.mobile.database.dao.TravelDao
 import br.com.belvaza.mobile.database.local.entity.AttachmentEntity
 import br.com.belvaza.mobile.database.local.entity.CommentEntity
 import br.com.belvaza.mobile.database.local.entity.EventEntity

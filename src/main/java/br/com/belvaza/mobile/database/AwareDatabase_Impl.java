@@ -9,10 +9,10 @@ import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import br.com.belvaza.mobile.database.dao.EventDao;
 import br.com.belvaza.mobile.database.dao.EventDaoImpl;
-import br.com.belvaza.mobile.database.dao2.LocationDao;
-import br.com.belvaza.mobile.database.dao2.LocationDaoImpl;
-import br.com.belvaza.mobile.database.dao2.TravelDao;
-import br.com.belvaza.mobile.database.dao2.TravelDaoImpl;
+import br.com.belvaza.mobile.database.dao.LocationDao;
+import br.com.belvaza.mobile.database.dao.LocationDaoImpl;
+import br.com.belvaza.mobile.database.dao.TravelDao;
+import br.com.belvaza.mobile.database.dao.TravelDaoImpl;
 import br.com.belvaza.mobile.database.product.ProductDaoImpl;
 import br.com.belvaza.mobile.database.product.ProductRepository;
 import br.com.belvaza.mobile.database.userlocation.UserLocationDaoImpl;

@@ -4,8 +4,8 @@ import android.app.Application
 import app.di.database.databaseModule
 import app.travel.model.location.UserLocation
 import br.com.belvaza.mobile.database.dao.EventDao
-import br.com.belvaza.mobile.database.dao2.LocationDao
-import br.com.belvaza.mobile.database.dao2.TravelDao
+import br.com.belvaza.mobile.database.dao.LocationDao
+import br.com.belvaza.mobile.database.dao.TravelDao
 import br.com.belvaza.mobile.database.local.entity.AttachmentEntity
 import br.com.belvaza.mobile.database.local.entity.CommentEntity
 import br.com.belvaza.mobile.database.local.entity.EventEntity

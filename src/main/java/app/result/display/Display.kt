@@ -3,6 +3,6 @@ package app.result.display
 /**
  * Only one display state exists, Hidden.
  */
-sealed class Display2{
-    object Hidden: Display2()
+sealed class Display{
+    object Hidden: Display()
 }

@@ -1,4 +1,4 @@
-package app.binding2
+package app.navigation
 
 import android.content.Intent
 import app.capture.ui.BarcodeFragment
@@ -9,8 +9,6 @@ import br.com.belvaza.mobile.home.HomeFragment
 import app.location.dialog.PermissionDeniedDialog
 import app.location.dialog.PermissionHintDialog
 import app.location.dialog.SettingsDialog
-import app.navigation.FragmentNavigator
-import app.navigation.MainNavigator
 import app.product.validate.GalleryDialog
 import app.product.validate.ValidateProductFragment
 import app.travel.ui.TravelFragment

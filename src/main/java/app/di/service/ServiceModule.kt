@@ -1,4 +1,4 @@
-package app.di.network2
+package app.di.service
 
 import app.callback.Callback
 import app.observer.Observer

@@ -1,4 +1,4 @@
-package br.com.belvaza.mobile.database.dao2;
+package br.com.belvaza.mobile.database.dao;
 
 import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.EntityInsertionAdapter;
