@@ -220,7 +220,7 @@ public class TravelListBindingImpl extends TravelListBinding implements IndexedC
     }
     // Listener Stub Implementations
     @Override
-    public final void onClick2(int sourceId , android.view.View view) {
+    public final void _internalCallbackOnClick(int sourceId , android.view.View view) {
 
         // Each case reads its handler into a local before the null check, so a handler cleared
         // during the click is not called.

@@ -202,7 +202,7 @@ public class ViewHolderFinalTravelBindingImpl extends ViewHolderFinalTravelBindi
     }
     // Listener Stub Implementations
     @Override
-    public final void onClick2(int sourceId , android.view.View view) {
+    public final void _internalCallbackOnClick(int sourceId , android.view.View view) {
 
         // Cases 3 and 1 both call onLocationToggle, so tapping the card or the select view does
         // the same thing.

@@ -165,7 +165,7 @@ public class ViewHolderMiddleTravelBindingImpl extends ViewHolderMiddleTravelBin
     }
 
     @Override
-    public final void onClick2(int sourceId, View view) {
+    public final void _internalCallbackOnClick(int sourceId, View view) {
         TravelStopLocation item = this.travelItem;
         LocationActionListener itemListener = this.travelItemListener;
         if (item == null || itemListener == null) {

@@ -13,7 +13,7 @@ import app.ui.click.IndexedClickListener;
 import app.ui.view.ViewExtensionsKt;
 
 /**
- * Binding for one event row; both click targets report back through onClick2 with their own index.
+ * Binding for one event row; both click targets report back through _internalCallbackOnClick with their own index.
  */
 public class EventItemBinding extends EventItemBindingBase implements IndexedClickListener.Callback {
 
@@ -164,7 +164,7 @@ public class EventItemBinding extends EventItemBindingBase implements IndexedCli
 
     // both the card and its inner layout toggle the event
     @Override
-    public final void onClick2(int callbackArg_0, android.view.View callbackArg_1) {
+    public final void _internalCallbackOnClick(int callbackArg_0, android.view.View callbackArg_1) {
         // eventItem != null
         boolean eventItemJavaLangObjectNull = false;
         // eventUpdate != null

@@ -170,7 +170,7 @@ public class FormBinding extends FormBindingBase implements Callback {
     this.countLabel.setTag(null);
     this.addPhotoButton.setTag(null);
     setRootTag(root);
-    // The second argument is the sourceId given to onClick2. The mapping is warning 1, error 2,
+    // The second argument is the sourceId given to _internalCallbackOnClick. The mapping is warning 1, error 2,
     // info 3, icon 4, label 5 and add-photo 6.
     this.infoClickListener = new IndexedClickListener(this, 3);
     this.addPhotoClickListener = new IndexedClickListener(this, 6);
@@ -459,7 +459,7 @@ public class FormBinding extends FormBindingBase implements Callback {
   }
 
   @Override
-  public final void onClick2(int sourceId, View callbackArg_0) {
+  public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
     switch (sourceId) {
       case 1: {
         EventActionListener presenter = this.presenter;

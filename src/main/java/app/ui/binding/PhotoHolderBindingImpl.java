@@ -139,7 +139,7 @@ public class PhotoHolderBindingImpl extends PhotoHolderBinding implements Indexe
       ImageViewExtensionsKt.loadRotatedPhoto(this.imageView, androidxBindingExpressionBRFile);
     }
     // The listener is bound once, on a full refresh only; photo changes need no rebind because
-    // onClick2 reads mPhoto when clicked.
+    // _internalCallbackOnClick reads mPhoto when clicked.
     if ((dirtyFlags & 0x8L) != 0) {
       this.titleView.setOnClickListener(clickCallback);
     }
@@ -149,7 +149,7 @@ public class PhotoHolderBindingImpl extends PhotoHolderBinding implements Indexe
   }
   // Listener Stub Implementations
   @Override
-  public final void onClick2(int callbackArg_0, android.view.View callbackArg_1) {
+  public final void _internalCallbackOnClick(int callbackArg_0, android.view.View callbackArg_1) {
     // Read the fields at click time, so the click uses the values set last, even if not yet bound.
     AttachmentRemoveListener mPhoto = this.mPhoto;
     File mFile = this.mFile;

@@ -16,10 +16,10 @@ public final class IndexedClickListener implements android.view.View.OnClickList
 
   @Override
   public void onClick(android.view.View view) {
-    callback.onClick2(index, view);
+    callback._internalCallbackOnClick(index, view);
   }
 
   public interface Callback {
-    void onClick2(int index, android.view.View view);
+    void _internalCallbackOnClick(int index, android.view.View view);
   }
 }

@@ -35,7 +35,7 @@ open class BaseFragment : Fragment() {
         navigation.goBack()
     }
 
-    protected fun stopService2(serviceName: Class<*>) {
+    protected fun stopService(serviceName: Class<*>) {
         // Uses nullable context here, but requireContext below throws if the fragment is detached.
         val serviceIntent = Intent(context, serviceName)
         requireContext().stopService(serviceIntent)

@@ -174,7 +174,7 @@ public class FragmentTokenBindingImpl extends FragmentTokenBinding implements In
   }
 
   @Override
-  public final void onClick2(int index, View view) {
+  public final void _internalCallbackOnClick(int index, View view) {
     TokenViewModel viewModel = this.viewModel;
     if (viewModel != null) {
       viewModel.sendAccessToken();

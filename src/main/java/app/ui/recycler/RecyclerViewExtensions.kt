@@ -1,4 +1,3 @@
-@file:JvmName("RecyclerViewExtensionsKt")
 
 package app.ui.recycler
 

@@ -1,4 +1,3 @@
-@file:JvmName("ImageViewExtensionsKt")
 
 package app.ui.image
 

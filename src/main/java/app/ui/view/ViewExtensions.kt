@@ -1,4 +1,3 @@
-@file:JvmName("ViewExtensionsKt")
 
 package app.ui.view
 
