@@ -5,7 +5,6 @@ import android.Manifest.permission.ACCESS_FINE_LOCATION
 import android.annotation.TargetApi
 import android.app.Activity
 import android.content.ActivityNotFoundException
-import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.Uri
@@ -114,7 +113,7 @@ class ValidateProductFragment : BaseFragment(), ProductPhotoListener, ConfirmLis
         }
     }
 
-    override fun onBarcodeClick(productId: String) {
+    override fun onCameraClick(productId: String) {
         viewModel.selectProduct(productId)
         // selectProduct runs first, so the image returned in onActivityResult is attached to this
         // product.
@@ -123,7 +122,7 @@ class ValidateProductFragment : BaseFragment(), ProductPhotoListener, ConfirmLis
         )
     }
 
-    override fun onValidateClick(productId: String) {
+    override fun onBarcodeClick(productId: String) {
         navigation.openBarcode(this@ValidateProductFragment, KEYCODE_BARCODE_READER)
     }
 
@@ -186,7 +185,7 @@ class ValidateProductFragment : BaseFragment(), ProductPhotoListener, ConfirmLis
             .addTag("TrackingWorker")
             .setInputData(inputData)
             .build()
-        val workManager = WorkManager.getInstance(context as Context)
+        val workManager = WorkManager.getInstance(requireContext())
         // KEEP leaves an already enqueued "TrackingWorker" in place. Repeated confirmations
         // therefore never stack several periodic workers or restart the schedule.
         workManager.enqueueUniquePeriodicWork(
@@ -241,7 +240,7 @@ class ValidateProductFragment : BaseFragment(), ProductPhotoListener, ConfirmLis
         }
     }
 
-    override fun onCameraClick(productId: String) {
+    override fun onGalleryClick(productId: String) {
         val images = viewModel.getProductImages(productId)
         val action: (File) -> Unit = { file -> viewModel.removeProductImage(file) }
         navigation.showGallery(productId, images, action)

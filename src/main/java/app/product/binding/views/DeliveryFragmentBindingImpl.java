@@ -476,7 +476,7 @@ public class DeliveryFragmentBindingImpl extends DeliveryFragmentBaseBinding imp
   }
   // Listener Stub Implementations
   @Override
-  public final void onClick3(int sourceId , android.view.View callbackArg_0) {
+  public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
     // Ids 1 to 3 (deliveryIcon, closeText, titleText) all call onConfirm. Id 4 (timeText) calls
     // onDismiss. Each handler is read at click time and skipped when null.
     switch(sourceId) {

@@ -113,7 +113,7 @@ public class GalleryPhotoItemBindingImpl extends GalleryPhotoItemBinding impleme
   }
   // Listener Stub Implementations
   @Override
-  public final void onClick3(int sourceId , android.view.View callbackArg_0) {
+  public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
     // The click reads the handler and file current at that moment, so it reports the file shown
     // even if it changed since binding. Nothing is called when the handler is null.
     GalleryPhotoListener handler = null;

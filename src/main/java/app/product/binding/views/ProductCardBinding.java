@@ -206,8 +206,8 @@ public class ProductCardBinding extends ProductItemBinding implements ClickListe
         // click reads the current handler and product.
         if ((dirtyFlags & 4) != 0) {
 
-            // imageView sends id 1 (onBarcodeClick), priceView sends id 3 (onCameraClick), and
-            // badgeView sends id 2 (onValidateClick).
+            // imageView sends id 1 (onCameraClick), priceView sends id 3 (onGalleryClick), and
+            // badgeView sends id 2 (onBarcodeClick).
             this.imageView.setOnClickListener(mCallback1);
             this.priceView.setOnClickListener(mCallback3);
             this.badgeView.setOnClickListener(mCallback2);
@@ -228,7 +228,7 @@ public class ProductCardBinding extends ProductItemBinding implements ClickListe
     // Listener Stub Implementations
 
     @Override
-    public final void onClick3(int sourceId , View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
         // product != null
         boolean productJavaLangObjectNull = false;
         // product
@@ -252,7 +252,7 @@ public class ProductCardBinding extends ProductItemBinding implements ClickListe
                 // The click is ignored if either the handler or the product is missing.
                 if (handlerJavaLangObjectNull && productJavaLangObjectNull) {
 
-                    handler.onCameraClick(Product.getInvoice());
+                    handler.onGalleryClick(Product.getInvoice());
                 }
                 break;
             }
@@ -264,7 +264,7 @@ public class ProductCardBinding extends ProductItemBinding implements ClickListe
 
                 if (handlerJavaLangObjectNull && productJavaLangObjectNull) {
 
-                    handler.onBarcodeClick(Product.getInvoice());
+                    handler.onCameraClick(Product.getInvoice());
                 }
                 break;
             }
@@ -276,7 +276,7 @@ public class ProductCardBinding extends ProductItemBinding implements ClickListe
 
                 if (handlerJavaLangObjectNull && productJavaLangObjectNull) {
 
-                    handler.onValidateClick(Product.getInvoice());
+                    handler.onBarcodeClick(Product.getInvoice());
                 }
 
                 break;

@@ -11,7 +11,7 @@ public final class ClickListener implements View.OnClickListener {
 
 
     /**
-     * The position is passed back unchanged to onClick3. ProductCardBinding uses 1, 2 or 3.
+     * The position is passed back unchanged to _internalCallbackOnClick. ProductCardBinding uses 1, 2 or 3.
      */
     public ClickListener(ClickCallback callback, int position) {
         this.callback = callback;
@@ -20,11 +20,11 @@ public final class ClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        callback.onClick3(position, view);
+        callback._internalCallbackOnClick(position, view);
     }
 
     public interface ClickCallback {
-        public void onClick3(int position, View view);
+        public void _internalCallbackOnClick(int position, View view);
     }
 
 }
