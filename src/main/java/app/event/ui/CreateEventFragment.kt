@@ -78,7 +78,7 @@ class CreateEventFragment : BaseFragment(){
     }
 
     private fun setupClickListeners() {
-        binding.titleLabel.setOnClickListener {
+        binding.addPhotoButton.setOnClickListener {
             // The photo picker result returns through onActivityResult with this code.
             navigation.openCamera(this, REQUEST_ADD_PHOTO)
         }

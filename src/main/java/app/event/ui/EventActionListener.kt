@@ -4,10 +4,10 @@ package app.event.ui
  * Callbacks from the event creation screen's buttons.
  */
 interface EventActionListener {
-    fun onAddAttachment()
-    fun onSaveClicked()
-    fun onCancelClicked()
-    fun onCameraClicked()
-    fun onGalleryClicked()
-    fun onEventCreated()
+    fun onInfoCategoryClicked()
+    fun onWarningCategoryClicked()
+    fun onChangeCategoryClicked()
+    fun onErrorCategoryClicked()
+    fun onSeePhotosClicked()
+    fun onSendClicked()
 }

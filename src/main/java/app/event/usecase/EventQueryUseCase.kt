@@ -12,7 +12,7 @@ class EventQueryUseCase(
     private val eventRepository: RemoteRequestService
 ) : TextFetchPort {
 
-    override suspend fun fetchText(text: String): Result<Exception, Event> {
-        return eventRepository.fetchItem(text)
+    override suspend fun fetchEvent(id: String): Result<Exception, Event> {
+        return eventRepository.fetchItem(id)
     }
 }

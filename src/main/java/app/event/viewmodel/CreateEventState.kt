@@ -17,11 +17,11 @@ class CreateEventState : UiState {
     val status = MutableLiveData<EventType>()
     val success = SingleLiveEvent<Boolean>()
     val error = SingleLiveEvent<Boolean>()
-    val progressVisible = MutableLiveData<Boolean>()
+    val categoryChoiceVisible = MutableLiveData<Boolean>()
     val messageRes = MutableLiveData<Int>()
     val hasImages = MutableLiveData<Boolean>()
     /**
-     * hasImages and noImages are kept as opposites, except after initialize and onCancelClicked,
+     * hasImages and noImages are kept as opposites, except after initialize and onChangeCategoryClicked,
      * which set both false.
      */
     val noImages = MutableLiveData<Boolean>()

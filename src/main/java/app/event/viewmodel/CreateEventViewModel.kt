@@ -42,21 +42,21 @@ class CreateEventViewModel(
         else -> R.string.informative
     }
 
-    override fun onCameraClicked() {
+    override fun onErrorCategoryClicked() {
         // postValue applies later, while the other fields are set at once, so observers briefly
         // see the old status.
         state.status.postValue(EventType.ERROR)
-        state.progressVisible.value = false
+        state.categoryChoiceVisible.value = false
         state.messageRes.value = R.string.error
         state.noImages.value = imagesEmpty
         state.hasImages.value = !imagesEmpty
     }
 
-    override fun onGalleryClicked() {
+    override fun onSeePhotosClicked() {
         state.images.value = imageFiles
     }
 
-    override fun onEventCreated() {
+    override fun onSendClicked() {
         val desc = state.description.value ?: ""
         val type = state.status.value
 
@@ -69,7 +69,7 @@ class CreateEventViewModel(
 
     override fun initialize() {
         state.status.value = EventType.INFO
-        state.progressVisible.value = true
+        state.categoryChoiceVisible.value = true
         state.hasImages.value = false
         state.noImages.value = false
         state.messageRes.value = R.string.informative
@@ -85,8 +85,8 @@ class CreateEventViewModel(
         state.noImages.postValue(false)
     }
 
-    override fun onCancelClicked() {
-        state.progressVisible.value = true
+    override fun onChangeCategoryClicked() {
+        state.categoryChoiceVisible.value = true
         state.noImages.value = false
         state.hasImages.value = false
     }
@@ -94,7 +94,7 @@ class CreateEventViewModel(
     fun loadEventInfo(eventId: String) {
         this.eventId = eventId
         viewModelScope.launch {
-            getEventUseCase.fetchText(eventId).onSuccess {
+            getEventUseCase.fetchEvent(eventId).onSuccess {
                 applyEventInfo(it)
             }
         }
@@ -108,17 +108,17 @@ class CreateEventViewModel(
         state.noImages.postValue(imageFiles.isEmpty())
     }
 
-    override fun onSaveClicked() {
+    override fun onWarningCategoryClicked() {
         state.status.postValue(EventType.WARNING)
-        state.progressVisible.value = false
+        state.categoryChoiceVisible.value = false
         state.messageRes.value = R.string.warning
         state.noImages.value = imagesEmpty
         state.hasImages.value = !imagesEmpty
     }
 
-    override fun onAddAttachment() {
+    override fun onInfoCategoryClicked() {
         state.status.postValue(EventType.INFO)
-        state.progressVisible.value = false
+        state.categoryChoiceVisible.value = false
         state.messageRes.value = R.string.informative
         state.noImages.value = imagesEmpty
         state.hasImages.value = !imagesEmpty
@@ -149,7 +149,7 @@ class CreateEventViewModel(
             addImage(File(it))
         }
         state.status.value = it.type
-        state.progressVisible.value = false
+        state.categoryChoiceVisible.value = false
         state.hasImages.value = !imagesEmpty
         state.noImages.value = imagesEmpty
         state.messageRes.value = messageResOf(it.type)

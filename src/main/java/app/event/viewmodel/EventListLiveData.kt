@@ -12,7 +12,7 @@ class EventListLiveData : UiState {
 
     val error = MutableLiveData<Boolean>()
     val loading = MutableLiveData<Boolean>()
-    val empty = MutableLiveData<Boolean>()
+    val hasEvents = MutableLiveData<Boolean>()
     val events = MutableLiveData<List<EventView>>()
 
 }

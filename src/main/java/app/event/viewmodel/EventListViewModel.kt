@@ -33,12 +33,10 @@ class EventListViewModel(
                 .onSuccess { events ->
                     hideLoading()
 
-                    // Events are published before the empty flag, so observers of empty already
+                    // Events are published before the hasEvents flag, so its observers already
                     // see the new list.
                     state.events.value = events.toEventItems()
-                    // Holds true when the list has events, so observers must treat true as "has
-                    // items" despite the field's name.
-                    state.empty.value = events.isNotEmpty()
+                    state.hasEvents.value = events.isNotEmpty()
                 }
                 .onError {
                     hideLoading()

@@ -8,5 +8,5 @@ import app.result.marker.ResultListener
  * Fetches one Event by id; failures carry an Exception.
  */
 interface TextFetchPort : ResultListener<Result<Exception, Event>> {
-    suspend fun fetchText(id: String): Result<Exception, Event>
+    suspend fun fetchEvent(id: String): Result<Exception, Event>
 }

@@ -18,7 +18,7 @@ import app.ui.recycler.RecyclerViewExtensionsKt;
 import app.ui.view.ViewExtensionsKt;
 
 /**
- * Binds the events list: LiveData fields events, loading and empty (flags 0-2), plus the view
+ * Binds the events list: LiveData fields events, loading and hasEvents (flags 0-2), plus the view
  * model variable (flag 3).
  */
 public class EventsListBinding extends CommentsSectionBindingBase {
@@ -145,11 +145,11 @@ public class EventsListBinding extends CommentsSectionBindingBase {
         java.util.List<EventView> viewModelsevents = null;
         java.lang.Boolean viewModelsloading = null;
         EventListLiveData ViewModel = viewModel;
-        boolean viewModelsempty = false;
-        boolean viewModelsemptyViewExtensionssetVisibleBoolean2 = false;
+        boolean viewModelshasEvents = false;
+        boolean viewModelshasEventsViewExtensionssetVisibleBoolean2 = false;
         androidx.lifecycle.LiveData viewModelevents = null;
         androidx.lifecycle.LiveData viewModelloading = null;
-        androidx.lifecycle.LiveData viewModelempty = null;
+        androidx.lifecycle.LiveData viewModelhasEvents = null;
         // 0x1f = the three LiveData bits | viewModel 0x8 | invalidate 0x10.
         if ((dirtyFlags & 0x1fL) != 0) {
             if((dirtyFlags & 0x19L) != 0) {
@@ -179,22 +179,22 @@ public class EventsListBinding extends CommentsSectionBindingBase {
             }
             if((dirtyFlags & 0x1cL) != 0) {
                 if (ViewModel != null) {
-                    // read viewModel.empty
-                    viewModelempty = ViewModel.getEmpty();
+                    // read viewModel.hasEvents
+                    viewModelhasEvents = ViewModel.getHasEvents();
                 }
-                updateLiveDataRegistration(2, viewModelempty);
+                updateLiveDataRegistration(2, viewModelhasEvents);
 
-                // A missing or null "empty" value counts as false: the title is shown and the list
+                // A missing or null "hasEvents" value counts as false: the title is shown and the list
                 // hidden.
-                viewModelsempty = ViewDataBinding.safeUnbox(viewModelempty != null ? (java.lang.Boolean) viewModelempty.getValue() : null);
-                viewModelsemptyViewExtensionssetVisibleBoolean2 = !viewModelsempty;
+                viewModelshasEvents = ViewDataBinding.safeUnbox(viewModelhasEvents != null ? (java.lang.Boolean) viewModelhasEvents.getValue() : null);
+                viewModelshasEventsViewExtensionssetVisibleBoolean2 = !viewModelshasEvents;
             }
         }
         if ((dirtyFlags & 0x1cL) != 0) {
-            ViewExtensionsKt.setPresent(this.titleLabel, viewModelsemptyViewExtensionssetVisibleBoolean2);
-            // The list is shown when empty is true and the title when it is false; the two are
+            ViewExtensionsKt.setPresent(this.titleLabel, viewModelshasEventsViewExtensionssetVisibleBoolean2);
+            // The list is shown when hasEvents is true and the title when it is false; the two are
             // always opposite.
-            ViewExtensionsKt.setPresent(this.commentsList, viewModelsempty);
+            ViewExtensionsKt.setPresent(this.commentsList, viewModelshasEvents);
         }
         if ((dirtyFlags & 0x19L) != 0) {
             // The previous events are passed before being replaced below, so the two steps must
@@ -226,7 +226,7 @@ public class EventsListBinding extends CommentsSectionBindingBase {
     /* flag mapping
         flag 0 (0x1L): viewModel.events
         flag 1 (0x2L): viewModel.loading
-        flag 2 (0x4L): viewModel.empty
+        flag 2 (0x4L): viewModel.hasEvents
         flag 3 (0x8L): viewModel
     flag mapping end*/
 

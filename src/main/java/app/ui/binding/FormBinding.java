@@ -70,17 +70,17 @@ public class FormBinding extends FormBindingBase implements Callback {
 
   private final LoadingBinding loadingView;
 
-  private final View.OnClickListener infoClickListener;
-
-  private final View.OnClickListener addPhotoClickListener;
-
   private final View.OnClickListener errorClickListener;
 
-  private final View.OnClickListener labelClickListener;
+  private final View.OnClickListener sendClickListener;
 
   private final View.OnClickListener warningClickListener;
 
-  private final View.OnClickListener iconClickListener;
+  private final View.OnClickListener seePhotosClickListener;
+
+  private final View.OnClickListener infoClickListener;
+
+  private final View.OnClickListener changeCategoryClickListener;
 
   static {
     // There are 34 slots; the included loading layout sits in slot 16 under the view at slot 1.
@@ -145,11 +145,11 @@ public class FormBinding extends FormBindingBase implements Callback {
         , (Guideline) bindings[17]);
     this.headerLabel.setTag(null);
     this.descriptionEditText.setTag(null);
-    this.photoIconView.setTag(null);
-    this.selectedCategoryLabel.setTag(null);
+    this.changeCategoryView.setTag(null);
+    this.noPhotosLabel.setTag(null);
+    this.errorCategoryView.setTag(null);
     this.infoCategoryView.setTag(null);
     this.warningCategoryView.setTag(null);
-    this.errorCategoryView.setTag(null);
     this.scrollView = (ScrollView)bindings[0];
     this.scrollView.setTag(null);
     this.rootLayout = (ConstraintLayout)bindings[1];
@@ -166,18 +166,18 @@ public class FormBinding extends FormBindingBase implements Callback {
     this.errorGroup.setTag(null);
     this.readyGroup = (Group)bindings[6];
     this.readyGroup.setTag(null);
-    this.addPhotoLabel.setTag(null);
-    this.countLabel.setTag(null);
-    this.addPhotoButton.setTag(null);
+    this.seePhotosLabel.setTag(null);
+    this.selectedCategoryLabel.setTag(null);
+    this.sendButton.setTag(null);
     setRootTag(root);
-    // The second argument is the sourceId given to _internalCallbackOnClick. The mapping is warning 1, error 2,
-    // info 3, icon 4, label 5 and add-photo 6.
-    this.infoClickListener = new IndexedClickListener(this, 3);
-    this.addPhotoClickListener = new IndexedClickListener(this, 6);
-    this.errorClickListener = new IndexedClickListener(this, 2);
-    this.labelClickListener = new IndexedClickListener(this, 5);
-    this.warningClickListener = new IndexedClickListener(this, 1);
-    this.iconClickListener = new IndexedClickListener(this, 4);
+    // The second argument is the sourceId given to _internalCallbackOnClick. The mapping is info 1, warning 2,
+    // error 3, change-category 4, see-photos 5 and send 6.
+    this.errorClickListener = new IndexedClickListener(this, 3);
+    this.sendClickListener = new IndexedClickListener(this, 6);
+    this.warningClickListener = new IndexedClickListener(this, 2);
+    this.seePhotosClickListener = new IndexedClickListener(this, 5);
+    this.infoClickListener = new IndexedClickListener(this, 1);
+    this.changeCategoryClickListener = new IndexedClickListener(this, 4);
     invalidateAll();
   }
 
@@ -250,7 +250,7 @@ public class FormBinding extends FormBindingBase implements Callback {
   }
 
   /**
-   * Slot 1 is registered to getProgressVisible in the binding pass.
+   * Slot 1 is registered to getCategoryChoiceVisible in the binding pass.
    */
   private boolean onChangeViewModelLoading(MutableLiveData<Boolean> viewModelLoading, int fieldId) {
     if (fieldId == ResourceAttrs.all) {
@@ -338,12 +338,12 @@ public class FormBinding extends FormBindingBase implements Callback {
   protected void executeBindings() {
     long dirtyFlags = 0;
     int messageResViewModelMessageRes = 0;
-    boolean progressVisibleViewModelProgressVisible = false;
+    boolean categoryChoiceVisibleViewModelCategoryChoiceVisible = false;
     boolean readyVisible = false;
     LiveData<Boolean> viewModelLoading = null;
     Boolean viewModelLoadingGetBoolean = null;
     LiveData<Integer> viewModelMessageRes = null;
-    LiveData<Boolean> viewModelProgressVisible = null;
+    LiveData<Boolean> viewModelCategoryChoiceVisible = null;
     String viewModelDescriptionGetValue = null;
     LiveData<String> viewModelDescription = null;
     boolean noImagesViewModelNoImages = false;
@@ -375,13 +375,13 @@ public class FormBinding extends FormBindingBase implements Callback {
       }
       if ((dirtyFlags & 0x142) != 0) {
         if (viewField != null) {
-          viewModelProgressVisible = viewField.getProgressVisible();
+          viewModelCategoryChoiceVisible = viewField.getCategoryChoiceVisible();
         }
-        updateLiveDataRegistration(1, viewModelProgressVisible);
-        progressVisibleViewModelProgressVisible = ViewDataBinding.safeUnbox(viewModelProgressVisible != null ? viewModelProgressVisible.getValue() : null);
+        updateLiveDataRegistration(1, viewModelCategoryChoiceVisible);
+        categoryChoiceVisibleViewModelCategoryChoiceVisible = ViewDataBinding.safeUnbox(viewModelCategoryChoiceVisible != null ? viewModelCategoryChoiceVisible.getValue() : null);
         // The ready group is shown exactly when progress is not; a null progress value unboxes to
         // false, which shows the ready group.
-        readyVisible = !progressVisibleViewModelProgressVisible;
+        readyVisible = !categoryChoiceVisibleViewModelCategoryChoiceVisible;
         readyVisible = ViewDataBinding.safeUnbox(Boolean.valueOf(readyVisible));
       }
       if ((dirtyFlags & 0x144) != 0) {
@@ -418,12 +418,12 @@ public class FormBinding extends FormBindingBase implements Callback {
     }
 
     if ((dirtyFlags & 0x142) != 0) {
-      // The header and the three category groups share the progress flag, and the ready group
+      // The header and the three category groups share the category-choice flag, and the ready group
       // takes the inverse.
-      ViewExtensionsKt.setPresent(this.headerLabel, progressVisibleViewModelProgressVisible);
-      ViewExtensionsKt.setPresent(this.infoGroup, progressVisibleViewModelProgressVisible);
-      ViewExtensionsKt.setPresent(this.warningGroup, progressVisibleViewModelProgressVisible);
-      ViewExtensionsKt.setPresent(this.errorGroup, progressVisibleViewModelProgressVisible);
+      ViewExtensionsKt.setPresent(this.headerLabel, categoryChoiceVisibleViewModelCategoryChoiceVisible);
+      ViewExtensionsKt.setPresent(this.infoGroup, categoryChoiceVisibleViewModelCategoryChoiceVisible);
+      ViewExtensionsKt.setPresent(this.warningGroup, categoryChoiceVisibleViewModelCategoryChoiceVisible);
+      ViewExtensionsKt.setPresent(this.errorGroup, categoryChoiceVisibleViewModelCategoryChoiceVisible);
       ViewExtensionsKt.setPresent(this.readyGroup, readyVisible);
     }
     if ((dirtyFlags & 0x148) != 0) {
@@ -433,26 +433,26 @@ public class FormBinding extends FormBindingBase implements Callback {
       // Runs only on a full rebind, so the watcher and the click listeners are attached once and
       // not on each field change.
       TextViewBindingAdapter.setTextWatcher(this.descriptionEditText, null, null, null, this.descriptionWatcher);
-      this.photoIconView.setOnClickListener(this.iconClickListener);
+      this.changeCategoryView.setOnClickListener(this.changeCategoryClickListener);
+      this.errorCategoryView.setOnClickListener(this.errorClickListener);
       this.infoCategoryView.setOnClickListener(this.infoClickListener);
       this.warningCategoryView.setOnClickListener(this.warningClickListener);
-      this.errorCategoryView.setOnClickListener(this.errorClickListener);
-      this.addPhotoLabel.setOnClickListener(this.labelClickListener);
-      this.addPhotoButton.setOnClickListener(this.addPhotoClickListener);
+      this.seePhotosLabel.setOnClickListener(this.seePhotosClickListener);
+      this.sendButton.setOnClickListener(this.sendClickListener);
     }
     if ((dirtyFlags & 0x150) != 0) {
-      ViewExtensionsKt.setPresent(this.selectedCategoryLabel, noImagesViewModelNoImages);
+      ViewExtensionsKt.setPresent(this.noPhotosLabel, noImagesViewModelNoImages);
     }
     if ((dirtyFlags & 0x144) != 0) {
       this.loadingView.setLoading(viewModelLoadingGetBoolean);
     }
     if ((dirtyFlags & 0x160) != 0) {
-      ViewExtensionsKt.setPresent(this.addPhotoLabel, hasImagesViewModelHasImages);
+      ViewExtensionsKt.setPresent(this.seePhotosLabel, hasImagesViewModelHasImages);
     }
     if ((dirtyFlags & 0x141) != 0) {
       // The int is passed to setText as a resource id, so it must name a string resource; when
       // unboxed from null it is 0.
-      this.countLabel.setText(messageResViewModelMessageRes);
+      this.selectedCategoryLabel.setText(messageResViewModelMessageRes);
     }
     // Runs the included loading binding's pending work in the same pass.
     ViewDataBinding.executeBindingsOn(this.loadingView);
@@ -465,7 +465,7 @@ public class FormBinding extends FormBindingBase implements Callback {
         EventActionListener presenter = this.presenter;
         boolean presenter1 = ((presenter) == null ? 0 : 1) != 0;
         if (presenter1) {
-          presenter.onAddAttachment();
+          presenter.onInfoCategoryClicked();
         }
         break;
       }
@@ -473,7 +473,7 @@ public class FormBinding extends FormBindingBase implements Callback {
         EventActionListener presenter = this.presenter;
         boolean presenter1 = ((presenter) == null ? 0 : 1) != 0;
         if (presenter1) {
-          presenter.onSaveClicked();
+          presenter.onWarningCategoryClicked();
         }
         break;
       }
@@ -481,7 +481,7 @@ public class FormBinding extends FormBindingBase implements Callback {
         EventActionListener presenter = this.presenter;
         boolean presenter1 = ((presenter) == null ? 0 : 1) != 0;
         if (presenter1) {
-          presenter.onCameraClicked();
+          presenter.onErrorCategoryClicked();
         }
         break;
       }
@@ -489,7 +489,7 @@ public class FormBinding extends FormBindingBase implements Callback {
         EventActionListener presenter = this.presenter;
         boolean presenter1 = ((presenter) == null ? 0 : 1) != 0;
         if (presenter1) {
-          presenter.onCancelClicked();
+          presenter.onChangeCategoryClicked();
         }
         break;
       }
@@ -497,7 +497,7 @@ public class FormBinding extends FormBindingBase implements Callback {
         EventActionListener presenter = this.presenter;
         boolean presenter1 = ((presenter) == null ? 0 : 1) != 0;
         if (presenter1) {
-          presenter.onGalleryClicked();
+          presenter.onSeePhotosClicked();
         }
         break;
       }
@@ -505,7 +505,7 @@ public class FormBinding extends FormBindingBase implements Callback {
         EventActionListener presenter = this.presenter;
         boolean presenter1 = ((presenter) == null ? 0 : 1) != 0;
         if (presenter1) {
-          presenter.onEventCreated();
+          presenter.onSendClicked();
         }
         break;
       }

@@ -18,27 +18,27 @@ public abstract class FormBindingBase extends ViewDataBinding {
    * Only eleven of the constructor's views are stored as fields; the guidelines, barrier and
    * remaining text and image views are accepted but not kept.
    */
-  public final TextView titleLabel;
+  public final TextView addPhotoButton;
 
   public final TextView headerLabel;
 
   public final AppCompatEditText descriptionEditText;
 
-  public final ImageView photoIconView;
+  public final ImageView changeCategoryView;
 
-  public final TextView selectedCategoryLabel;
+  public final TextView noPhotosLabel;
+
+  public final View errorCategoryView;
 
   public final View infoCategoryView;
 
   public final View warningCategoryView;
 
-  public final View errorCategoryView;
+  public final TextView seePhotosLabel;
 
-  public final TextView addPhotoLabel;
+  public final TextView selectedCategoryLabel;
 
-  public final TextView countLabel;
-
-  public final TextView addPhotoButton;
+  public final TextView sendButton;
 
   protected CreateEventState formViewModel;
 
@@ -56,17 +56,17 @@ public abstract class FormBindingBase extends ViewDataBinding {
       TextView textView10, TextView textView11, TextView textView12, Guideline guideline2,
       TextView textView13, TextView textView14, TextView textView15, Guideline guideline3) {
     super(obj, view, i);
-    this.titleLabel = textView;
+    this.addPhotoButton = textView;
     this.headerLabel = textView3;
     this.descriptionEditText = appCompatEditText;
-    this.photoIconView = imageView;
-    this.selectedCategoryLabel = textView8;
-    this.infoCategoryView = view2;
-    this.warningCategoryView = view3;
-    this.errorCategoryView = view4;
-    this.addPhotoLabel = textView9;
-    this.countLabel = textView11;
-    this.addPhotoButton = textView12;
+    this.changeCategoryView = imageView;
+    this.noPhotosLabel = textView8;
+    this.errorCategoryView = view2;
+    this.infoCategoryView = view3;
+    this.warningCategoryView = view4;
+    this.seePhotosLabel = textView9;
+    this.selectedCategoryLabel = textView11;
+    this.sendButton = textView12;
   }
 
   /**

@@ -38,7 +38,7 @@ internal class EventDetailViewModel(private val getEventUseCase: TextFetchPort) 
         // Loading ends on both outcomes.
         state.loading.value = true
         viewModelScope.launch {
-            getEventUseCase.fetchText(eventId)
+            getEventUseCase.fetchEvent(eventId)
                     .onSuccess { event ->
                         state.eventInfo.value = event.toEventView()
                         // hasComments reflects the first comment's attachments, not comment count;

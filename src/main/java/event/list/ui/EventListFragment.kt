@@ -47,10 +47,10 @@ class EventListFragment : BaseFragment(), EventListListener {
         return binding.root
     }
 
-    override fun onEventToggled(eventId: String, valueType: Boolean) {
+    override fun onEventToggled(eventId: String, savedInRemote: Boolean) {
         // False opens the update screen and true opens the details screen; a leading "#" on the id
         // is stripped first.
-        when (valueType) {
+        when (savedInRemote) {
             false -> {
                 navigation.openCreateEvent(eventId.removePrefix("#"))
             }

@@ -2,7 +2,8 @@ package event.list.ui
 
 interface EventListListener {
     /**
-     * valueType selects the destination: false means update, true means details.
+     * savedInRemote selects the destination: an event not yet sent opens for update, a sent one
+     * opens its details.
      */
-    fun onEventToggled(eventId: String, valueType: Boolean)
+    fun onEventToggled(eventId: String, savedInRemote: Boolean)
 }
