@@ -1,7 +1,6 @@
 package token.fragment
 
 import android.Manifest
-import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.Uri
@@ -152,7 +151,7 @@ class TokenFragment : BaseFragment() {
                     .setInputData(TrackingWorker.buildInputData(name))
                     .build().also {
                         WorkManager
-                            .getInstance(context as Context)
+                            .getInstance(requireContext())
                             .enqueueUniquePeriodicWork(
                                 "TrackingWorker",
                                 ExistingPeriodicWorkPolicy.KEEP,

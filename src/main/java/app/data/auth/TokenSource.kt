@@ -4,5 +4,5 @@ interface TokenSource {
     /**
      * Passes the token in and returns no result.
      */
-    suspend fun fetchToken(token: String?)
+    suspend fun saveToken(token: String?)
 }

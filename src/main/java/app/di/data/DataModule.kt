@@ -27,7 +27,7 @@ import app.service.store.DataStoreService
 import app.event.repository.EventRepositoryImpl
 import app.file.repository.FileRepositoryImpl
 import app.product.repository.ProductRepositoryImpl
-import h.a.a.a.x.repository.TravelRepositoryImpl
+import app.travel.repository.TravelRepositoryImpl
 import location.repository.LocationRepositoryImpl
 import org.koin.dsl.module
 

@@ -1,8 +1,8 @@
 package app.di.storage
 
 import eventdomain.mapper.EventResponseMapper
-import h.a.a.a.x.mapper.TravelEntityToTravelMapper
-import h.a.a.a.x.mapper.TravelResponseToTravelMapper
+import app.travel.mapper.TravelEntityToTravelMapper
+import app.travel.mapper.TravelResponseToTravelMapper
 import location.mapper.DbLocationToModelMapper
 import location.mapper.LocationModelToApiMapper
 import location.mapper.ModelToDbLocationMapper

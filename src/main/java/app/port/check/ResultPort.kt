@@ -4,8 +4,8 @@ import app.result.Result
 import app.result.marker.ResultListener
 
 /**
- * Fetches a single untyped result, failing with an Exception.
+ * Finishes the current travel, with an untyped result, failing with an Exception.
  */
 interface ResultPort : ResultListener<Result<Exception, Any>> {
-    suspend fun fetchResult(): Result<Exception, Any>
+    suspend fun finishTravel(): Result<Exception, Any>
 }

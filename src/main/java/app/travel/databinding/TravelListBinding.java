@@ -22,14 +22,14 @@ public abstract class TravelListBinding extends ViewDataBinding {
     protected TravelStopListener itemHandler;
 
     public final ImageView iconView;
-    public final TextView titleView;
+    public final TextView finishTripView;
     public final RecyclerView recyclerView;
 
     protected TravelListBinding(Object bindingComponent, View root, int localFieldCount,
-        ImageView icon_view, TextView title_view, RecyclerView recycler_view) {
+        ImageView icon_view, TextView finish_trip_view, RecyclerView recycler_view) {
         super(bindingComponent, root, localFieldCount);
         this.iconView = icon_view;
-        this.titleView = title_view;
+        this.finishTripView = finish_trip_view;
         this.recyclerView = recycler_view;
     }
 

@@ -100,7 +100,7 @@ public class TravelListBindingImpl extends TravelListBinding implements IndexedC
             , (RecyclerView) bindings[1]
         );
         this.iconView.setTag(null);
-        this.titleView.setTag(null);
+        this.finishTripView.setTag(null);
         this.recyclerView.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
@@ -168,7 +168,7 @@ public class TravelListBindingImpl extends TravelListBinding implements IndexedC
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        boolean viewModelShowLoading = false;
+        boolean viewModelStopsLoaded = false;
         LiveData<Boolean> observableField = null;
         List<TravelStopLocation> viewModelTravelItemsGet = null;
         LiveData<List<TravelStopLocation>> viewModelTravelItems = null;
@@ -179,19 +179,19 @@ public class TravelListBindingImpl extends TravelListBinding implements IndexedC
         if ((dirtyFlags & 0x27L) != 0) {
             if ((dirtyFlags & 0x25L) != 0) {
                 if (viewModel != null) {
-                    // read viewModel.showLoading
-                    observableField = viewModel.getRefreshing();
+                    // read viewModel.stopsLoaded
+                    observableField = viewModel.getStopsLoaded();
                 }
                 // The slot is registered even when null, which drops the observer left from an
                 // earlier viewModel.
                 updateLiveDataRegistration(0, observableField);
 
                 // Unboxes the value, so a null LiveData or a null value gives false.
-                viewModelShowLoading = ViewDataBinding.safeUnbox(observableField != null ? observableField.getValue() : null);
+                viewModelStopsLoaded = ViewDataBinding.safeUnbox(observableField != null ? observableField.getValue() : null);
             }
             if ((dirtyFlags & 0x26L) != 0) {
                 if (viewModel != null) {
-                    // read viewModel.travelItems()
+                    // read viewModel.locations
                     viewModelTravelItems = viewModel.getLocations();
                 }
                 updateLiveDataRegistration(1, viewModelTravelItems);
@@ -204,10 +204,10 @@ public class TravelListBindingImpl extends TravelListBinding implements IndexedC
         // 0x20 is set only by e(), so the click listeners are attached once per full rebind.
         if ((dirtyFlags & 0x20L) != 0) {
             this.iconView.setOnClickListener(this.itemClickListener);
-            this.titleView.setOnClickListener(this.listClickListener);
+            this.finishTripView.setOnClickListener(this.listClickListener);
         }
         if ((dirtyFlags & 0x25L) != 0) {
-            ViewExtensionsKt.setPresent(this.titleView, viewModelShowLoading);
+            ViewExtensionsKt.setPresent(this.finishTripView, viewModelStopsLoaded);
         }
         if ((dirtyFlags & 0x26L) != 0) {
             // The previous list is passed before travelItems is replaced on the next step, so the

@@ -7,7 +7,7 @@ import app.result.Result
 import app.result.event.Direction
 import app.result.event.Trigger
 import app.data.source.RemoteDataSource
-import h.a.a.a.x.mapper.TravelEntityToTravelMapper
+import app.travel.mapper.TravelEntityToTravelMapper
 import br.com.belvaza.mobile.database.dao.LocationDao
 import br.com.belvaza.mobile.database.dao.TravelDao
 import br.com.belvaza.mobile.database.travel.entity.LocationEntity

@@ -4,7 +4,7 @@ import app.data.source.LocalDataSource
 import app.network.RequestWebService
 import app.result.Result
 import app.result.event.Action
-import h.a.a.a.x.mapper.TravelResponseToTravelMapper
+import app.travel.mapper.TravelResponseToTravelMapper
 import app.travel.model.travel.Authentication
 import app.travel.model.travel.Travel
 import app.trip.api.TokenRequest
@@ -29,9 +29,7 @@ class TravelRemoteDataSourceImpl(
         // Any failure or a success without data becomes a Cancel failure, so callers never see a
         // null payload.
         return if (response is Result.Success && response.data != null) {
-            // The cast assumes the login call yields a TravelResponse; another type throws
-            // ClassCastException.
-            val travelResponse = response.data as TravelResponse
+            val travelResponse = response.data
             val travel = mapTravelResponse(travelResponse)
             successResult(travelResponse.token, travel)
         } else {

@@ -34,10 +34,10 @@ class TravelFragment : BaseFragment() {
     }
 
     /**
-     * Refreshing starts the tracking service given by navigation again; the stops themselves are
-     * reloaded by the view model.
+     * Each load of the stops starts the tracking service given by navigation again; the stops
+     * themselves are reloaded by the view model.
      */
-    private fun refreshLocations() = startService(navigation.getLocationServiceClass())
+    private fun startTracking() = startService(navigation.getLocationServiceClass())
 
     private fun observeViewModel() = viewModel.state.apply {
         // The result is reported to the parent fragment with this request code, and
@@ -50,8 +50,8 @@ class TravelFragment : BaseFragment() {
             )
         }
         clearEvent.observe(viewLifecycleOwner) { navigation.goBack() }
-        loading.observe(viewLifecycleOwner) { navigation.openToken(false) }
-        refreshing.observe(viewLifecycleOwner) { refreshLocations() }
+        travelFinished.observe(viewLifecycleOwner) { navigation.openToken(false) }
+        stopsLoaded.observe(viewLifecycleOwner) { startTracking() }
         // The geo URI both centres on the point and pins it. Example: 1.5, 2.5 gives
         // "geo:1.5,2.5?q=1.5,2.5".
         selectedLocation.observe(viewLifecycleOwner) { location ->

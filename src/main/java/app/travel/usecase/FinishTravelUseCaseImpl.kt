@@ -12,9 +12,9 @@ class FinishTravelUseCaseImpl(
      * Removes the stored travel if one loads, then cancels "TrackingWorker" work; always reports
      * success, even when nothing was stored.
      */
-    override suspend fun fetchResult(): Result<Exception, Any> {
-        travelRepository.loadAll().onSuccess { force ->
-            travelRepository.removeData(force.id)
+    override suspend fun finishTravel(): Result<Exception, Any> {
+        travelRepository.loadAll().onSuccess { travel ->
+            travelRepository.removeData(travel.id)
         }
         WorkManager.getInstance().cancelUniqueWork("TrackingWorker")
         return Result.Success(Any())

@@ -13,9 +13,9 @@ import app.ui.state.UiState
 class TravelLiveData : UiState {
 
     // Estados reactivos para la UI
-    private val loadingState = MutableLiveData<Boolean>()
+    private val travelFinishedState = MutableLiveData<Boolean>()
 
-    private val refreshState = MutableLiveData<Boolean>()
+    private val stopsLoadedState = MutableLiveData<Boolean>()
 
     private val locationsState = MutableLiveData<List<TravelStopLocation>>()
 
@@ -32,14 +32,14 @@ class TravelLiveData : UiState {
     val selectedLocation = MutableLiveData<LocationPoint?>()
 
     // Getters expuestos
-    val loading: MutableLiveData<Boolean>
-        get() = loadingState
+    val travelFinished: MutableLiveData<Boolean>
+        get() = travelFinishedState
 
     /**
      * Exposed as mutable so the ViewModel can post through the same property the view observes.
      */
-    val refreshing: MutableLiveData<Boolean>
-        get() = refreshState
+    val stopsLoaded: MutableLiveData<Boolean>
+        get() = stopsLoadedState
 
     val locations: MutableLiveData<List<TravelStopLocation>>
         get() = locationsState

@@ -56,18 +56,18 @@ class TravelViewModel(
 
     /**
      * Acción ejecutada cuando el usuario confirma el cierre del viaje.
-     * Lanza el caso de uso `finishTravelUseCase` y, si tiene éxito, activa el loading.
+     * Lanza el caso de uso `finishTravelUseCase` y, si tiene éxito, marca el viaje como terminado.
      */
     override fun onDialogConfirmed() {
         // The dismiss event is cleared before finishing so a pending dismissal is not delivered
         // again.
         state.dismissEvent.clear()
         viewModelScope.launch {
-            finishTravelUseCase.fetchResult()
+            finishTravelUseCase.finishTravel()
                 .onSuccess {
-                    // Loading is set to true only after a successful finish; on failure nothing is
-                    // published.
-                    state.loading.setValue(true)
+                    // travelFinished is set to true only after a successful finish; on failure
+                    // nothing is published.
+                    state.travelFinished.setValue(true)
                 }
         }
     }
@@ -100,8 +100,8 @@ class TravelViewModel(
                     // Also refills the internal id lookup list, so toggles and selections only
                     // work after a successful load.
                     state.locations.setValue(locationUI)
-                    // Marks the refresh as done by setting true after new items are published.
-                    state.refreshing.setValue(true)
+                    // Marks the stops as loaded by setting true after new items are published.
+                    state.stopsLoaded.setValue(true)
                 }
                 .onError(EmptyResultHandler)
         }

@@ -9,7 +9,7 @@ internal class SharedPreferencesAuthLocalDataSource(
 
     private val preferences = sharedPreferences
 
-    override suspend fun fetchToken(value: String?) {
+    override suspend fun saveToken(value: String?) {
         // Stores the value under the "Authorization" key; apply() writes asynchronously, so a read
         // right after may race the disk write.
         preferences.edit().putString("Authorization", value).apply()

@@ -21,7 +21,7 @@ internal class AuthRepositoryImpl(
      * A null token is passed through to the local store unchanged.
      */
     override suspend fun authenticate(token: String?) {
-        localDataSource.fetchToken(token)
+        localDataSource.saveToken(token)
     }
 
 }

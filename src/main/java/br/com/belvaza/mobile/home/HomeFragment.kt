@@ -31,7 +31,7 @@ class HomeFragment : BaseFragment() {
      * A true state means the session ended, so the token screen is opened.
      */
     private fun observeLogout() {
-        viewModel.authenticatedState.observe(viewLifecycleOwner, Observer { logout ->
+        viewModel.logoutState.observe(viewLifecycleOwner, Observer { logout ->
             if(logout == true) {
                 navigation.openToken()
             }

@@ -12,18 +12,18 @@ class HomeViewModel(
     private val finishTravelUseCase: ResultPort
 ) : ViewModel() {
 
-    val authenticatedState = SingleLiveEvent<Boolean>()
+    val logoutState = SingleLiveEvent<Boolean>()
 
     init {
         viewModelScope.launch {
-            // The first value received on the channel decides the authenticated state, and the
+            // The first value received on the channel decides the logout state, and the
             // coroutine does not look at the channel again.
             val logout = authenticateUser.resetChannel().receive()
-            // fetchResult runs only when the received value is true, so false leaves the travel
-            // result alone. It runs before the state is published, so the token screen that
+            // finishTravel runs only when the received value is true, so false leaves the travel
+            // alone. It runs before the state is published, so the token screen that
             // opens finds no stored travel.
-            if (logout) finishTravelUseCase.fetchResult()
-            authenticatedState.value = logout
+            if (logout) finishTravelUseCase.finishTravel()
+            logoutState.value = logout
         }
     }
 

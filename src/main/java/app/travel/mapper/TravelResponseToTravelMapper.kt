@@ -1,4 +1,4 @@
-package h.a.a.a.x.mapper
+package app.travel.mapper
 
 import app.core.format.DateFormatter
 import app.core.mapping.Mapper

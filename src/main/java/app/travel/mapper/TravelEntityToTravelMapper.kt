@@ -1,4 +1,4 @@
-package h.a.a.a.x.mapper
+package app.travel.mapper
 
 import app.core.mapping.Mapper
 import app.travel.model.travel.Location

@@ -1,4 +1,4 @@
-package h.a.a.a.x.mapper
+package app.travel.mapper
 
 import app.trip.api.TravelResponse
 import com.google.gson.Gson

@@ -1,4 +1,4 @@
-package h.a.a.a.x.repository
+package app.travel.repository
 
 import android.content.SharedPreferences
 import app.data.source.LocalDataSource
