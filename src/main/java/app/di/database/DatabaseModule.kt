@@ -6,7 +6,7 @@ import br.com.belvaza.mobile.database.AwareDatabase
 import br.com.belvaza.mobile.database.dao.EventDao
 import br.com.belvaza.mobile.database.dao.LocationDao
 import br.com.belvaza.mobile.database.dao.TravelDao
-import br.com.belvaza.mobile.database.product.ProductRepository
+import br.com.belvaza.mobile.database.product.ProductDao
 import br.com.belvaza.mobile.database.userlocation.UserLocationStore
 import org.koin.android.ext.koin.androidContext
 import org.koin.dsl.module
@@ -23,6 +23,6 @@ val databaseModule = module {
     factory<UserLocationStore> { get<AwareDatabase>().userLocationStore() }
     factory<TravelDao> { get<AwareDatabase>().travelDao() }
     factory<LocationDao> { get<AwareDatabase>().locationDao() }
-    factory<ProductRepository> { get<AwareDatabase>().productRepository() }
+    factory<ProductDao> { get<AwareDatabase>().productDao() }
     factory<EventDao> { get<AwareDatabase>().eventDao() }
 }

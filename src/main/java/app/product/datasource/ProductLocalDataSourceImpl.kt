@@ -6,13 +6,13 @@ import app.result.Result
 import app.result.phase.Phase
 import app.data.report.ReportRemoteSource
 import br.com.belvaza.mobile.database.travel.entity.ProductEntity
-import br.com.belvaza.mobile.database.product.ProductRepository
+import br.com.belvaza.mobile.database.product.ProductDao
 import java.io.IOException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class ProductLocalDataSourceImpl(
-    private val productDao: ProductRepository,
+    private val productDao: ProductDao,
     private val logger: Logger
 ) : ReportRemoteSource {
 

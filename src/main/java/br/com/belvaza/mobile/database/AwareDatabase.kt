@@ -8,7 +8,7 @@ import br.com.belvaza.mobile.database.dao.TravelDao
 import br.com.belvaza.mobile.database.local.entity.AttachmentEntity
 import br.com.belvaza.mobile.database.local.entity.CommentEntity
 import br.com.belvaza.mobile.database.local.entity.EventEntity
-import br.com.belvaza.mobile.database.product.ProductRepository
+import br.com.belvaza.mobile.database.product.ProductDao
 import br.com.belvaza.mobile.database.travel.entity.LocationEntity
 import br.com.belvaza.mobile.database.travel.entity.ProductEntity
 import br.com.belvaza.mobile.database.travel.entity.TravelEntity
@@ -29,6 +29,6 @@ abstract class AwareDatabase : RoomDatabase() {
     abstract fun userLocationStore(): UserLocationStore
     abstract fun travelDao(): TravelDao
     abstract fun locationDao(): LocationDao
-    abstract fun productRepository(): ProductRepository
+    abstract fun productDao(): ProductDao
     abstract fun eventDao(): EventDao
 }

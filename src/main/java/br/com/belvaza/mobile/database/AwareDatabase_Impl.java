@@ -14,7 +14,7 @@ import br.com.belvaza.mobile.database.dao.LocationDaoImpl;
 import br.com.belvaza.mobile.database.dao.TravelDao;
 import br.com.belvaza.mobile.database.dao.TravelDaoImpl;
 import br.com.belvaza.mobile.database.product.ProductDaoImpl;
-import br.com.belvaza.mobile.database.product.ProductRepository;
+import br.com.belvaza.mobile.database.product.ProductDao;
 import br.com.belvaza.mobile.database.userlocation.UserLocationDaoImpl;
 import br.com.belvaza.mobile.database.userlocation.UserLocationStore;
 
@@ -34,7 +34,7 @@ public final class AwareDatabase_Impl extends AwareDatabase {
 
   private volatile LocationDao _locationDao;
 
-  private volatile ProductRepository _productRepository;
+  private volatile ProductDao _productDao;
 
   private volatile EventDao _eventDao;
 
@@ -167,15 +167,15 @@ public final class AwareDatabase_Impl extends AwareDatabase {
   }
 
   @Override
-  public ProductRepository productRepository() {
-    if (_productRepository == null) {
+  public ProductDao productDao() {
+    if (_productDao == null) {
       synchronized (this) {
-        if (_productRepository == null) {
-          _productRepository = new ProductDaoImpl(this);
+        if (_productDao == null) {
+          _productDao = new ProductDaoImpl(this);
         }
       }
     }
-    return _productRepository;
+    return _productDao;
   }
 
   @Override

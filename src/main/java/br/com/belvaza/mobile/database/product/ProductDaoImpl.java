@@ -16,7 +16,7 @@ import java.util.List;
  * Reads ProductEntity rows for one location. The insertion adapter built in the constructor is
  * never stored, so this class offers no insert.
  */
-public final class ProductDaoImpl implements ProductRepository {
+public final class ProductDaoImpl implements ProductDao {
   private final RoomDatabase database;
 
   public ProductDaoImpl(RoomDatabase database) {

@@ -2,7 +2,7 @@ package br.com.belvaza.mobile.database.product
 
 import br.com.belvaza.mobile.database.travel.entity.ProductEntity
 
-interface ProductRepository {
+interface ProductDao {
 
     /**
      * Returns the stored products for the given id.
