@@ -21,8 +21,8 @@ class CreateEventState : UiState {
     val messageRes = MutableLiveData<Int>()
     val hasImages = MutableLiveData<Boolean>()
     /**
-     * hasImages and noImages are kept as opposites, except after initialize and onChangeCategoryClicked,
-     * which set both false.
+     * hasImages and noImages are kept as opposites, except after initialize and
+     * onChangeCategoryClicked, which set both false.
      */
     val noImages = MutableLiveData<Boolean>()
 }

@@ -13,7 +13,8 @@ import app.ui.click.IndexedClickListener;
 import app.ui.view.ViewExtensionsKt;
 
 /**
- * Binding for one event row; both click targets report back through _internalCallbackOnClick with their own index.
+ * Binding for one event row; both click targets report back through _internalCallbackOnClick with
+ * their own index.
  */
 public class EventItemBinding extends EventItemBindingBase implements IndexedClickListener.Callback {
 

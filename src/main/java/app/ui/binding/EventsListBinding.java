@@ -184,8 +184,8 @@ public class EventsListBinding extends CommentsSectionBindingBase {
                 }
                 updateLiveDataRegistration(2, viewModelhasEvents);
 
-                // A missing or null "hasEvents" value counts as false: the title is shown and the list
-                // hidden.
+                // A missing or null "hasEvents" value counts as false: the title is shown and the
+                // list hidden.
                 viewModelshasEvents = ViewDataBinding.safeUnbox(viewModelhasEvents != null ? (java.lang.Boolean) viewModelhasEvents.getValue() : null);
                 viewModelshasEventsViewExtensionssetVisibleBoolean2 = !viewModelshasEvents;
             }

@@ -170,8 +170,8 @@ public class FormBinding extends FormBindingBase implements Callback {
     this.selectedCategoryLabel.setTag(null);
     this.sendButton.setTag(null);
     setRootTag(root);
-    // The second argument is the sourceId given to _internalCallbackOnClick. The mapping is info 1, warning 2,
-    // error 3, change-category 4, see-photos 5 and send 6.
+    // The second argument is the sourceId given to _internalCallbackOnClick. The mapping is info 1,
+    // warning 2, error 3, change-category 4, see-photos 5 and send 6.
     this.errorClickListener = new IndexedClickListener(this, 3);
     this.sendClickListener = new IndexedClickListener(this, 6);
     this.warningClickListener = new IndexedClickListener(this, 2);
@@ -418,8 +418,8 @@ public class FormBinding extends FormBindingBase implements Callback {
     }
 
     if ((dirtyFlags & 0x142) != 0) {
-      // The header and the three category groups share the category-choice flag, and the ready group
-      // takes the inverse.
+      // The header and the three category groups share the category-choice flag, and the ready
+      // group takes the inverse.
       ViewExtensionsKt.setPresent(this.headerLabel, categoryChoiceVisibleViewModelCategoryChoiceVisible);
       ViewExtensionsKt.setPresent(this.infoGroup, categoryChoiceVisibleViewModelCategoryChoiceVisible);
       ViewExtensionsKt.setPresent(this.warningGroup, categoryChoiceVisibleViewModelCategoryChoiceVisible);

@@ -11,7 +11,8 @@ public final class ClickListener implements View.OnClickListener {
 
 
     /**
-     * The position is passed back unchanged to _internalCallbackOnClick. ProductCardBinding uses 1, 2 or 3.
+     * The position is passed back unchanged to _internalCallbackOnClick. ProductCardBinding uses 1,
+     * 2 or 3.
      */
     public ClickListener(ClickCallback callback, int position) {
         this.callback = callback;
